@@ -22,13 +22,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.xp.pledge.R;
 import com.xp.pledge.activity.ApplyFatherOrgActivity;
 import com.xp.pledge.activity.ApplyGuaKaoOrgActivity;
-import com.xp.pledge.activity.ApplyOrderListActivity;
+import com.xp.pledge.activity.ApplyOrderList0Activity;
 import com.xp.pledge.activity.ApplyQuanXianChangeActivity;
 import com.xp.pledge.activity.ApproveOrderListActivity;
 import com.xp.pledge.activity.AuthNormalUserActivity;
@@ -379,7 +379,7 @@ public class MineFragment extends Fragment implements OptionPicker.OnOptionSelec
             case R.id.fragment_mine_ll_0:
                 //我发起的申请单
                 if (SharedPreferencesUtil.getBool("isLogin", false)) {
-                    startActivity(new Intent(getContext(), ApplyOrderListActivity.class));
+                    startActivity(new Intent(getContext(), ApplyOrderList0Activity.class));
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }

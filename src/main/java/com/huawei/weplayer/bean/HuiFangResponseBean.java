@@ -1,0 +1,4 @@
+package com.huawei.weplayer.bean;
+
+public class HuiFangResponseBean extends com.xp.pledge.bean.HuiFangResponseBean {
+}

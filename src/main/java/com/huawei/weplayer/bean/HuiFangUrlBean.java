@@ -1,0 +1,4 @@
+package com.huawei.weplayer.bean;
+
+public class HuiFangUrlBean extends com.xp.pledge.bean.HuiFangUrlBean {
+}

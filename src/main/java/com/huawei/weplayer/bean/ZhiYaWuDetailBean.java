@@ -1,0 +1,4 @@
+package com.huawei.weplayer.bean;
+
+public class ZhiYaWuDetailBean extends com.xp.pledge.bean.ZhiYaWuDetailBean {
+}

@@ -1,0 +1,4 @@
+package com.xp.pledge.bean;
+
+public class HuiFangBean extends com.huawei.weplayer.bean.HuiFangBean {
+}

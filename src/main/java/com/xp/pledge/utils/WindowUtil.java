@@ -1,0 +1,18 @@
+package com.xp.pledge.utils;
+
+import android.content.Context;
+
+/**
+ * 屏幕尺寸
+ */
+public class WindowUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Android support library class of this name, which SmartRefreshLayout 2.x (the served
+ * io.github.scwang90 AAR, built against the support library) calls; it hands on to its AndroidX successor. */
+package android.support.v4.view;
+
+public class ViewCompat extends androidx.core.view.ViewCompat {
+    protected ViewCompat() {
+    }
+}
