@@ -30,7 +30,11 @@ unpack "$target/aar-files/test" "$target/test-classes"
 res=(-S "$base/src/main/res")
 if [ -d "$base/stubs/android/res" ]; then res+=(-S "$base/stubs/android/res"); fi
 packages="com.huawei.weplayer:com.huawei.base"
-for f in "$target"/aar-files/main/*.aar; do
+# the AARs of this build (kept in a list, for runs of this script alone after Maven removed the copies)
+if [ -d "$target/aar-files/main" ]; then
+  (cd "$target/aar-files/main" && ls *.aar) > "$aar/current.txt"
+fi
+for f in $(cat "$aar/current.txt"); do
   d="$aar/$(basename "$f" .aar)"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)

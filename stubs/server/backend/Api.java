@@ -1594,7 +1594,7 @@ class Api {
             JsonObject p = project(r), a = byId("animals", r.pi(2));
             need(a != null && (num(a, "projectId") == num(p, "id") || num(a, "projectId") == 0), "活畜不存在");
             JsonObject bi = new JsonObject();
-            copy(a, bi, "id", "earTagSn", "category", "color", "gender", "birthday", "birthPlace", "origin", "farmId", "farmSlotId", "neckbandId",
+            copy(a, bi, "id", "earTagSn", "earTagSnOld", "importFromCountry", "categoryId", "colorId", "originId", "category", "color", "gender", "birthday", "birthPlace", "origin", "farmId", "farmSlotId", "neckbandId",
                     "insuranceStatus", "status", "deleteProgress", "leaveProjectProgress");
             bi.addProperty("insuranceId", s(a, "insuranceId"));
             bi.addProperty("isInsured", String.valueOf(num(a, "insuranceId") > 0));
@@ -1679,7 +1679,7 @@ class Api {
                         for (JsonObject a : as) a.addProperty(del ? "deleteProgress" : "leaveProjectProgress", "TO_APPROVE");
                     }
                 }
-                case "TRANSFER_FARM", "TRANSFER_FARMSLOT" -> {
+                case "TRANSFER_FARM", "TRANSFER_FARM_SLOT" -> {
                     JsonObject f = byId("farms", num(b, "targetFarmId") > 0 ? num(b, "targetFarmId") : num(as.get(0), "farmId"));
                     need(f != null, "牧场不存在");
                     boolean slotOk = false;
@@ -1688,7 +1688,7 @@ class Api {
                     for (JsonObject a : as) {
                         a.addProperty("farmId", num(f, "id"));
                         a.addProperty("farmSlotId", num(b, "targetFarmSlotId"));
-                        lifecycle(a, type, s(b, "transferComment"), null);
+                        lifecycle(a, type.equals("TRANSFER_FARM") ? type : "TRANSFER_FARMSLOT", s(b, "transferComment"), null);
                     }
                 }
                 default -> throw new Fail("不支持的操作类型");

@@ -52,14 +52,23 @@ public final class Backend {
         }
     }
 
+    /** What the server now holds: a GET of one of its paths (after /gw/), with the token the app saved. */
+    public static String get(String path) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://www.pledge.example/gw/" + path)
+                .header("X-AUTH-TOKEN", com.xp.pledge.utils.SharedPreferencesUtil.getString("token", "")).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
     /** The last verification code that the server wrote to its log for this phone or e-mail. */
     public static String lastCode(String target) throws Exception {
         List<String> lines = Files.readAllLines(new File(System.getProperty("backend.log")).toPath(), StandardCharsets.UTF_8);
-        Pattern pattern = Pattern.compile(Pattern.quote(target) + "\\D*(\\d{4,6})");
+        Pattern pattern = Pattern.compile("code (\\d+) to " + Pattern.quote(target) + " ");
         String code = null;
         for (String line : lines) {
             Matcher matcher = pattern.matcher(line);
-            if (line.toLowerCase().contains("code") && matcher.find()) {
+            if (matcher.find()) {
                 code = matcher.group(1);
             }
         }

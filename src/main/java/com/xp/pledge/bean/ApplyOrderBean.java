@@ -34,10 +34,6 @@ public class ApplyOrderBean {
             return open;
         }
 
-        public void setOpen(boolean open) {
-            this.open = open;
-        }
-
         public String getRequestUserTelephone() {
             return requestUserTelephone;
         }

@@ -1,5 +1,8 @@
 package com.xp.pledge.bean;
 
+/**
+ * id, description and suffix are inherited from the player's CameraBean.
+ */
 public class CameraBean extends com.huawei.weplayer.bean.CameraBean {
     private String deviceStatus;
     private boolean selected;

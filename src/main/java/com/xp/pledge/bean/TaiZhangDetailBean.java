@@ -22,6 +22,7 @@ public class TaiZhangDetailBean {
         private String comment;
         private String monitorStatus;
         private List<ItemsBean> items;
+        private List<CommentsBean> comments;
 
         public String getDate() {
             return date;
@@ -49,6 +50,10 @@ public class TaiZhangDetailBean {
 
         public List<ItemsBean> getItems() {
             return items;
+        }
+
+        public List<CommentsBean> getComments() {
+            return comments;
         }
 
         public static class ItemsBean {
