@@ -244,6 +244,7 @@ class Api {
         animals();
         ProjectLivestockApi.register();
         AnimalApi.register();
+        DemoApi.register();
     }
 
     static List<JsonObject> usersByPhone(String phone) { return where("users", u -> s(u, "telephone").equals(phone)); }
@@ -432,6 +433,7 @@ class Api {
             b.addProperty("userId", r.user == null ? 0 : r.uid());
             b.addProperty("receivedAt", now());
             insert("feedbacks", b);
+            System.out.println("[feedback] " + GSON.toJson(b));
             return ok();
         });
     }
@@ -535,7 +537,12 @@ class Api {
                     a.add(o);
                 }
             } else {
-                for (JsonObject g : where("orgs", g -> s(g, "role").equals(kind) && s(g, "name").contains(kw))) a.add(orgView(g));
+                // an org row carries no createdAt: the app's result list takes rows with one for projects
+                for (JsonObject g : where("orgs", g -> s(g, "role").equals(kind) && s(g, "name").contains(kw))) {
+                    JsonObject o = orgView(g);
+                    o.remove("createdAt");
+                    a.add(o);
+                }
             }
             return ok(a);
         });
@@ -589,6 +596,7 @@ class Api {
         route("GET", "app/home/org/marketingPage/{}", OPTIONAL, r -> {
             JsonObject g = org(r.pi(1));
             need(g != null, "机构不存在");
+            if (!g.has("marketing")) return ok(); // no marketing page: no data, the app shows its empty view
             JsonObject m = g.has("marketing") ? g.getAsJsonObject("marketing") : new JsonObject();
             JsonObject o = new JsonObject();
             int id = num(g, "id");
@@ -1150,7 +1158,7 @@ class Api {
         o.addProperty("storeTotalHours", s(c, "storeTotalHours"));
         o.addProperty("storeSliceMins", s(c, "storeSliceMins"));
         o.addProperty("selected", false);
-        int col = 0;
+        int col = -1;
         for (JsonObject z : where("collaterals", z -> ints(z, "cameraIds").contains(num(c, "id")))) { col = num(z, "id"); break; }
         o.addProperty("collateralId", col);
         return o;
@@ -1444,8 +1452,8 @@ class Api {
             for (int id : to) {
                 JsonObject x = notice(id, "PROJECT", s(b, "title"));
                 x.addProperty("content", s(b, "content"));
-                x.addProperty("name", str(p, "name"));
-                x.addProperty("projectName", str(p, "name"));
+                x.addProperty("name", userName(r.uid()));
+                x.addProperty("comment", str(p, "name"));
                 x.addProperty("senderUserId", r.uid());
             }
             return ok();

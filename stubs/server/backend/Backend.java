@@ -59,6 +59,7 @@ public class Backend {
             s.start();
         }
         System.out.println("backend: https on " + httpsPort + ", http on " + httpPort);
+        DemoApi.startLiveRooms(Integer.getInteger("backend.livePort", 30791));
     }
 
     /** Reads the seed, putting real dates in place of {d}, {d-3}, {t+1} (day / date-time relative to today). */

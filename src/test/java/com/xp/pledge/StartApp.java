@@ -2,6 +2,7 @@ package com.xp.pledge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -9,6 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the backend stand-in, then the manifest's launcher activity; prints what its screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,11 +26,17 @@ public class StartApp {
             Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
             Ui.settle();
-            Ui.await(() -> Ui.screen(activity).size() > 0);
+            // A first launch shows the install agreement once the server has sent it.
+            Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
             Ui.settle();
             System.out.println("Screen " + launcher.getSimpleName() + ":");
             for (String text : Ui.screen(activity)) {
                 System.out.println("  " + text);
+            }
+            WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_privacypolicy_webview);
+            if (web != null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
+                System.out.println("Agreement:");
+                System.out.println("  " + shadowOf(web).getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
             }
         } finally {
             Backend.stop();

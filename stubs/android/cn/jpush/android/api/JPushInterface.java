@@ -3,16 +3,22 @@
  * service is not rebuilt: init registers the device with a registration id made here once and
  * kept, and setAlias records the alias ("" clears it). Both are kept in the app's
  * SharedPreferences file "jpush_stand_in" (keys "registration_id", "alias", "alias_sequence").
+ * deliver plays the push service's part: a custom message sent to an alias reaches the app's
+ * receivers as an ACTION_MESSAGE_RECEIVED broadcast when this device holds that alias.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
 
 public class JPushInterface {
     private static final String PREFS = "jpush_stand_in";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -40,5 +46,12 @@ public class JPushInterface {
         if (alias == null || alias.isEmpty()) e.remove("alias");
         else e.putString("alias", alias);
         e.apply();
+    }
+
+    /** Delivers a custom message sent to alias, if this device holds that alias. */
+    public static void deliver(Context context, String alias, String message, String extras) {
+        if (alias == null || !alias.equals(prefs(context).getString("alias", null))) return;
+        context.sendBroadcast(new Intent(ACTION_MESSAGE_RECEIVED).setPackage(context.getPackageName())
+                .putExtra(EXTRA_MESSAGE, message).putExtra(EXTRA_EXTRA, extras));
     }
 }

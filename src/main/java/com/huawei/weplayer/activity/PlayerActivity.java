@@ -169,7 +169,7 @@ public class PlayerActivity extends AppCompatActivity {
         // With no URL passed in, the server list is fetched and its first entry is played;
         // otherwise the given URL is played straight away.
         if (playUrl == null || playUrl.length() == 0) {
-            queryList();
+            viewPager.post(this::queryList);
         } else {
             startPlay(playUrl, "自定义视频");
         }

@@ -18,8 +18,8 @@ import com.huawei.weplayer.util.LogUtils;
 import com.huawei.weplayer.widget.CenterView;
 
 /**
- * Side panel for brightness, volume and playback speed. The context must be a PlayerActivity,
- * because brightness changes cast it.
+ * Side panel for brightness, volume and playback speed. The context must be an activity,
+ * because brightness changes set its window.
  */
 public class SettingWindow extends PopupWindow implements View.OnClickListener {
     private Context context;
@@ -137,7 +137,7 @@ public class SettingWindow extends PopupWindow implements View.OnClickListener {
     }
 
     private void changeAppBrightness(int brightness) {
-        Window window = ((PlayerActivity) context).getWindow();
+        Window window = ((android.app.Activity) context).getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // -1 hands brightness back to the system setting. Values of 0 or less become 1, so the
         // lowest is 0.01; for example, 50 gives 0.5.

@@ -121,8 +121,8 @@ public class BaoXianDetailActivity extends AppCompatActivity {
         insured_org.setText(data.getInsuredOrg());
         insurer_org.setText(data.getInsurerOrg());
         contract_sn.setText(data.getContractSn());
-        insured_amount.setText(data.getInsuredTotalNumber());
-        insured_money.setText(data.getInsuredAmountPerAnimal());
+        insured_amount.setText(String.valueOf(data.getInsuredTotalNumber()));
+        insured_money.setText(String.valueOf(data.getInsuredAmountPerAnimal()));
         insurance_valid_from.setText(data.getValidFrom());
         insurance_expire_at.setText(data.getExpireAt());
         String insuranceTypeText = data.getType();

@@ -1899,6 +1899,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
                                 Intent intent = new Intent(ProjectDetailActivity.this, HuiFangActivity.class);
                                 intent.putExtra("selectedDate", selectedDateString);
                                 intent.putExtra("huifangJson", result);
+                                intent.putExtra("zhiyawuDetailJson", new Gson().toJson(zhiYaWuDetailBean));
                                 intent.putExtra("projectId", projectId);
                                 intent.putExtra("zhiYaWuId", zhiYaWuId);
                                 intent.putExtra("cameraId", selectedCameraId);

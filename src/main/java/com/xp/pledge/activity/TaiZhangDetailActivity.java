@@ -464,6 +464,9 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
                         datas.clear();
                         datas.addAll(taiZhangDetailBean.getData().getItems());
                         taiZhangItemAdapter.replaceData(datas);
+                        commentDatas.clear();
+                        if (taiZhangDetailBean.getData().getComments() != null) commentDatas.addAll(taiZhangDetailBean.getData().getComments());
+                        commentAdapter.replaceData(commentDatas);
                     }
                 });
             }

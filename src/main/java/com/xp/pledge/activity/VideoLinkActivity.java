@@ -91,6 +91,16 @@ public class VideoLinkActivity extends AppCompatActivity {
                 }
             }
         });
+        // A row tap toggles the camera; the chosen ids go out as 6001 to the add-collateral form.
+        adapter.setOnItemClickListener((a, v, i) -> {
+            datas.get(i).setSelected(!datas.get(i).isSelected());
+            if (datas.get(i).isSelected()) cameraIds.add(datas.get(i).getId()); else cameraIds.remove((Integer) datas.get(i).getId());
+            adapter.notifyDataSetChanged();
+            Message message = new Message();
+            message.what = 6001;
+            message.obj = cameraIds;
+            EventBus.getDefault().post(message);
+        });
         getVideoList();
     }
 

@@ -3,6 +3,7 @@ package com.xp.pledge.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
@@ -58,6 +59,7 @@ public class App extends Application {
         // the static block dereference this field.
         app = this;
         spUtil.init(getApplicationContext(), "xp_pledge");
+        ARouter.init(this);
 
         setBugly();
     }

@@ -523,14 +523,15 @@ public class HomeFragment extends Fragment {
                         }
                     }
 
-                    // An unsuccessful response, or an empty or missing page below, empties the
-                    // whole list. This includes pages already shown during load-more.
+                    // An unsuccessful response empties the whole list, also during load-more. An
+                    // empty or missing page empties it on page 1; a later one keeps the rows shown.
                     if (!bean.isSuccess()) {
                         adapter.replaceData(new ArrayList<>());
                         noNewsDataLl.setVisibility(View.VISIBLE);
                         return;
                     }
                     List<HomeNewsBean.DataBean> dataBeanList = bean.getData();
+                    if (pagerNum > 1 && (dataBeanList == null || dataBeanList.isEmpty())) return;
                     if (dataBeanList == null || dataBeanList.isEmpty()) {
                         adapter.replaceData(new ArrayList<>());
                         noNewsDataLl.setVisibility(View.VISIBLE);
