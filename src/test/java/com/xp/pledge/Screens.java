@@ -1,58 +1,71 @@
 package com.xp.pledge;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.xp.pledge.activity.LoginActivity;
+import java.time.LocalDate;
+
 import com.xp.pledge.activity.MainActivity;
+import com.xp.pledge.activity.ProjectDetailActivity;
 import com.xp.pledge.fragment.MineFragment;
 
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Robolectric;
 
-/** Ways through screens that several tests take: the Mine tab, a list row, a login that asks for the organisation. */
+/** Ways through screens that several tests take: the bottom bar's tabs and project 1's detail screen. */
 public final class Screens {
+    /** Project 1 as the seed holds it. */
+    private static final String PROJECT_1 = "恒达钢材仓单质押监管项目";
+
     private Screens() {
     }
 
-    /** The Mine tab ("我的", the fourth of the bottom bar) once shown. */
-    public static View mine(MainActivity main) {
-        main.getNavigationBar().selectTab(3);
+    /** Taps tab i of the bottom bar (首页, 项目, 企业, 我的) and returns the fragment of the type it shows. */
+    public static <T extends Fragment> T tab(MainActivity main, int i, Class<T> type) {
+        ((ViewGroup) main.getNavigationBar().getChildAt(1)).getChildAt(i).performClick();
         Ui.settle();
+        return fragment(main, type);
+    }
+
+    public static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
-        throw new AssertionError("no MineFragment");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Taps the first row of a list that shows the text, once the list holds it. */
-    public static void tapRow(RecyclerView list, String text) {
-        Ui.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (String.join("\n", Ui.texts(list.getChildAt(i))).contains(text)) {
-                    list.getChildAt(i).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
-        Ui.settle();
+    /** The Mine tab's view ("我的", the fourth of the bottom bar) once shown. */
+    public static View mine(MainActivity main) {
+        return tab(main, 3, MineFragment.class).getView();
     }
 
-    /** Logs in with a phone registered in several organisations, keeping the first one the picker offers. */
-    public static MainActivity logInFirstOrg(String phone) {
-        LoginActivity login = Session.openLogin();
-        Ui.type(login, R.id.login_username_et, phone);
-        Ui.type(login, R.id.login_password_et, Session.PASSWORD);
-        Ui.tap(login, R.id.login_login_bt);
-        Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        return Session.next(login, MainActivity.class);
+    /** In the search dialog showing now: types the keyword, presses the search key and taps the result row that shows the text. */
+    public static void searchAndTap(String keyword, String result) {
+        Dialog dialog = Ui.dialog();
+        EditText box = dialog.findViewById(R.id.search_et);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.tapRow(dialog.findViewById(R.id.dialog_rv), result);
+    }
+
+    /** In the app's year/month/day picker showing now: turns the wheels to the date and confirms. */
+    public static void pickDate(LocalDate date) {
+        Ui.pick(date.getYear() + "年", date.getMonthValue() + "月", String.format("%02d", date.getDayOfMonth()));
+    }
+
+    /** Opens project 1's detail screen as the project list does (extra projectId) and waits until its details show. */
+    public static ProjectDetailActivity project1(MainActivity main) {
+        Intent intent = new Intent(main, ProjectDetailActivity.class).putExtra("projectId", 1);
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
+        Ui.await(() -> Ui.shows(detail, PROJECT_1));
+        return detail;
     }
 }

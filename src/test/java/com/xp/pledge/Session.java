@@ -32,12 +32,27 @@ public final class Session {
         return login;
     }
 
+    /** The organisation that holds project 1, first of the two that 李监管 (13800000004) is registered in. */
+    public static final String GROUP = "中储质押监管集团有限公司";
+
     /** Logs in with the phone and password through the login screen and opens the main screen it starts. */
     public static MainActivity logIn(String phone) {
+        return logIn(phone, null);
+    }
+
+    /**
+     * Logs in a phone registered in several organisations, choosing org in the picker that the
+     * login shows (with org null, the phone must be in one organisation and no picker comes).
+     */
+    public static MainActivity logIn(String phone, String org) {
         LoginActivity login = openLogin();
         Ui.type(login, R.id.login_username_et, phone);
         Ui.type(login, R.id.login_password_et, PASSWORD);
         Ui.tap(login, R.id.login_login_bt);
+        if (org != null) {
+            Ui.await(() -> Ui.shows(login, "选择登录机构"));
+            Ui.pick(org);
+        }
         return next(login, MainActivity.class);
     }
 

@@ -479,9 +479,9 @@ public class DoutestActivity extends AppCompatActivity {
             // shows "5条评论" and total 0 shows "暂无评论".
             int total = json.getIntValue("total");
             if (total > 0) {
-                commentAllTv.setText(total + "条评论");
+                runOnUiThread(() -> commentAllTv.setText(total + "条评论"));
             } else {
-                commentAllTv.setText("暂无评论");
+                runOnUiThread(() -> commentAllTv.setText("暂无评论"));
             }
             for (int i = 0; i < com_array.size(); i++) {
                 com.alibaba.fastjson.JSONObject temp_obj = com_array.getJSONObject(i);

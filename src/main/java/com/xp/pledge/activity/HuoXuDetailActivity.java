@@ -2,7 +2,6 @@ package com.xp.pledge.activity;
 
 import android.Manifest.permission;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -13,10 +12,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,19 +31,17 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.FileChooseAdapter;
-import com.xp.pledge.adapter.ShaiXuanSelectedAdapter;
 import com.xp.pledge.bean.ALLTypeBean;
 import com.xp.pledge.bean.AnimalDetailShowBean;
 import com.xp.pledge.bean.BaoXianDetailBean;
 import com.xp.pledge.bean.FileChooseBean;
-import com.xp.pledge.bean.GsonModel;
-import com.xp.pledge.bean.MuChangBean;
 import com.xp.pledge.bean.UploadResponseBean;
 import com.xp.pledge.params.EditHuoXuParams;
-import com.xp.pledge.utils.DialogUtils;
 import com.xp.pledge.utils.EnumUtils;
 import com.xp.pledge.utils.GlideLoadEngine;
+import com.xp.pledge.utils.HuoXuUtils;
 import com.xp.pledge.utils.OkHttpUtils;
+import com.xp.pledge.utils.RequestUtils;
 import com.xp.pledge.utils.T;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -209,26 +203,9 @@ public class HuoXuDetailActivity extends AppCompatActivity {
      * 获取品种、种类、毛色、养殖场及栏位等选项
      */
     private void getAllTypes() {
-        String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/allTypes";
-        OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("debuglog-----", url + " -- success -- " + result);
-                if (!result.contains("{")) return;
-                ALLTypeBean bean = new Gson().fromJson(result, ALLTypeBean.class);
-                runOnUiThread(() -> {
-                    if (!bean.isSuccess() || bean.getData() == null) return;
-                    allTypes = bean.getData();
-                    if (allTypes.getFarmWithSlots() != null)
-                        for (ALLTypeBean.Data.FarmWithSlots farm : allTypes.getFarmWithSlots())
-                            if (farm.getId() == editHuoXuParams.getFarmId()) selectedFarm = farm;
-                });
-            }
-
-            @Override
-            public void onError(String error) {
-                Log.e("debuglog-----", url + " -- error -- " + error);
-            }
+        HuoXuUtils.getAllTypes(this, projectId, data -> {
+            allTypes = data;
+            selectedFarm = HuoXuUtils.findFarm(allTypes.getFarmWithSlots(), editHuoXuParams.getFarmId());
         });
     }
 
@@ -260,7 +237,7 @@ public class HuoXuDetailActivity extends AppCompatActivity {
         } else if (id == R.id.luruhuoxu_xingbie_ll) {
             List<String> names = new ArrayList<>();
             for (String key : SEX_KEYS) names.add(getString(EnumUtils.Animals.ANIMAL_SEX_MAP.get(key)));
-            showPicker(names, position -> {
+            HuoXuUtils.showPicker(this, names, position -> {
                 editHuoXuParams.setGender(SEX_KEYS.get(position));
                 luruhuoxu_xingbie_tv.setText(names.get(position));
             });
@@ -270,7 +247,7 @@ public class HuoXuDetailActivity extends AppCompatActivity {
             List<ALLTypeBean.Data.Origins> origins = orEmpty(allTypes.getOrigins());
             List<String> names = new ArrayList<>();
             for (ALLTypeBean.Data.Origins origin : origins) names.add(origin.getConfigValue());
-            showPicker(names, position -> {
+            HuoXuUtils.showPicker(this, names, position -> {
                 editHuoXuParams.setOrigin(names.get(position));
                 editHuoXuParams.setOriginId(origins.get(position).getId());
                 luruhuoxu_pinzgong_tv.setText(names.get(position));
@@ -279,7 +256,7 @@ public class HuoXuDetailActivity extends AppCompatActivity {
             List<ALLTypeBean.Data.Categories> categories = orEmpty(allTypes.getCategories());
             List<String> names = new ArrayList<>();
             for (ALLTypeBean.Data.Categories category : categories) names.add(category.getConfigValue());
-            showPicker(names, position -> {
+            HuoXuUtils.showPicker(this, names, position -> {
                 editHuoXuParams.setCategory(names.get(position));
                 editHuoXuParams.setCategoryId(categories.get(position).getId());
                 luruhuoxu_zholnglei_tv.setText(names.get(position));
@@ -288,7 +265,7 @@ public class HuoXuDetailActivity extends AppCompatActivity {
             List<ALLTypeBean.Data.Colors> colors = orEmpty(allTypes.getColors());
             List<String> names = new ArrayList<>();
             for (ALLTypeBean.Data.Colors color : colors) names.add(color.getConfigValue());
-            showPicker(names, position -> {
+            HuoXuUtils.showPicker(this, names, position -> {
                 editHuoXuParams.setColor(names.get(position));
                 editHuoXuParams.setColorId(colors.get(position).getId());
                 luruhuoxu_maose_tv.setText(names.get(position));
@@ -296,11 +273,8 @@ public class HuoXuDetailActivity extends AppCompatActivity {
         } else if (flag_edit_from_only_show) {
             T.showShort(getApplicationContext(), "请通过活畜操作转移养殖场或栏位");
         } else if (id == R.id.luruhuoxu_suoshumuchang_ll) {
-            List<ALLTypeBean.Data.FarmWithSlots> farms = orEmpty(allTypes.getFarmWithSlots());
-            List<String> names = new ArrayList<>();
-            for (ALLTypeBean.Data.FarmWithSlots farm : farms) names.add(farm.getName());
-            showPicker(names, position -> {
-                selectedFarm = farms.get(position);
+            HuoXuUtils.pickFarm(this, allTypes.getFarmWithSlots(), farm -> {
+                selectedFarm = farm;
                 editHuoXuParams.setFarmId(selectedFarm.getId());
                 editHuoXuParams.setFarmSlotId(0);
                 luruhuoxu_suoshumuchang_tv.setText(selectedFarm.getName());
@@ -311,12 +285,9 @@ public class HuoXuDetailActivity extends AppCompatActivity {
                 T.showShort(getApplicationContext(), "请先选择养殖场");
                 return;
             }
-            List<ALLTypeBean.Data.FarmWithSlots.FarmSlots> slots = orEmpty(selectedFarm.getFarmSlots());
-            List<String> names = new ArrayList<>();
-            for (ALLTypeBean.Data.FarmWithSlots.FarmSlots slot : slots) names.add(slot.getName());
-            showPicker(names, position -> {
-                editHuoXuParams.setFarmSlotId(slots.get(position).getId());
-                luruhuoxu_suoshujuanshe_tv.setText(names.get(position));
+            HuoXuUtils.pickSlot(this, selectedFarm, slot -> {
+                editHuoXuParams.setFarmSlotId(slot.getId());
+                luruhuoxu_suoshujuanshe_tv.setText(slot.getName());
             });
         }
     }
@@ -368,36 +339,14 @@ public class HuoXuDetailActivity extends AppCompatActivity {
         editHuoXuParams.setIsJoinProject(shifouzhiya_switch.isChecked());
         editHuoXuParams.setPictures(pictures);
 
-        DialogUtils.showdialog(this, false, "正在提交...");
-        final String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/" + basicInfo.getId() + "/edit";
-        String json = new Gson().toJson(editHuoXuParams);
-        Log.e("debuglog====", json);
-        OkHttpUtils.getInstance().dopostBodyAndtoken(url, json, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("debuglog-----", url + result);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!result.contains("{")) return;
-                    GsonModel gsonModel = new Gson().fromJson(result, GsonModel.class);
-                    if (!gsonModel.isSuccess()) {
-                        T.showShort(getApplicationContext(), gsonModel.getError());
-                        return;
-                    }
-                    T.showShort(getApplicationContext(), "修改成功");
-                    //活畜详情重新加载
-                    Message message = new Message();
-                    message.what = 10004;
-                    EventBus.getDefault().post(message);
-                    finish();
-                });
-            }
-
-            @Override
-            public void onError(String error) {
-                Log.e("debuglog-----", url + "===error===" + error);
-                runOnUiThread(DialogUtils::dismissdialog);
-            }
+        String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/" + basicInfo.getId() + "/edit";
+        RequestUtils.post(this, url, new Gson().toJson(editHuoXuParams), () -> {
+            T.showShort(getApplicationContext(), "修改成功");
+            //活畜详情重新加载
+            Message message = new Message();
+            message.what = 10004;
+            EventBus.getDefault().post(message);
+            finish();
         });
     }
 
@@ -481,37 +430,5 @@ public class HuoXuDetailActivity extends AppCompatActivity {
             public void onProgress(int progress) {
             }
         });
-    }
-
-    interface OnPick {
-        void onPick(int position);
-    }
-
-    /**
-     * 底部单选列表
-     */
-    private void showPicker(List<String> names, OnPick onPick) {
-        if (names.isEmpty()) {
-            T.showShort(getApplicationContext(), "暂无可选项");
-            return;
-        }
-        Dialog dialog = new Dialog(this, R.style.dialog_bottom_full);
-        dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setGravity(Gravity.BOTTOM);
-        View view = View.inflate(this, R.layout.dialog_pop_shaixuan_huoxu_, null);
-        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_pop);
-        List<MuChangBean> items = new ArrayList<>();
-        for (String name : names) items.add(new MuChangBean(name, name));
-        ShaiXuanSelectedAdapter adapter = new ShaiXuanSelectedAdapter(items, true);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
-        recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, v, position) -> {
-            dialog.dismiss();
-            onPick.onPick(position);
-        });
-        window.setContentView(view);
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        dialog.show();
     }
 }

@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -36,12 +35,10 @@ import com.xp.pledge.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.ProjectDetailHuoXu2Adapter;
 import com.xp.pledge.adapter.ProjectDetailHuoXu3Adapter;
-import com.xp.pledge.adapter.ShaiXuanSelectedAdapter;
 import com.xp.pledge.app.App;
 import com.xp.pledge.bean.CameraBean;
 import com.xp.pledge.bean.GetGaoJingBean;
 import com.xp.pledge.bean.GetHuoXuBean;
-import com.xp.pledge.bean.GsonModel;
 import com.xp.pledge.bean.HuiFangResponseBean;
 import com.xp.pledge.bean.MuChangBean;
 import com.xp.pledge.bean.ProjectDetailBean;
@@ -52,8 +49,10 @@ import com.xp.pledge.params.CreateTaiZhangParams;
 import com.xp.pledge.params.EditProjectParams;
 import com.xp.pledge.utils.DialogUtils;
 import com.xp.pledge.utils.EnumUtils;
+import com.xp.pledge.utils.HuoXuUtils;
 import com.xp.pledge.utils.InputUtil;
 import com.xp.pledge.utils.OkHttpUtils;
+import com.xp.pledge.utils.RequestUtils;
 import com.xp.pledge.utils.SharedPreferencesUtil;
 import com.xp.pledge.utils.T;
 import com.xp.pledge.utils.Utils;
@@ -324,7 +323,7 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     int selectedCameraId = -1;
     ZhiYaWuDetailBean zhiYaWuDetailBean = new ZhiYaWuDetailBean();
     String selectedDateString = sSimpleDateFormat.format(new Date(System.currentTimeMillis()));
-    Dialog dialog, mPopDialog, optionDialog;
+    Dialog dialog, mPopDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -379,9 +378,7 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         recyclerView2.setAdapter(huoXu2Adapter);
         huoXu2Adapter.setOnItemClickListener((adapter, view, position) -> {
             //点击圈舍，查看该圈舍的活畜
-            Intent intent = new Intent(this, ProjectHuoXuListActivity.class);
-            intent.putExtra("projectId", projectId);
-            intent.putExtra("flag_project_enable_edit", flag_project_enable_edit);
+            Intent intent = projectIntent(ProjectHuoXuListActivity.class);
             intent.putExtra("farmId", farmSlotList.get(position).getFarmId());
             intent.putExtra("farmSlotId", farmSlotList.get(position).getId());
             startActivity(intent);
@@ -569,26 +566,13 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     private void getHuoXuData() {
         String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/statistics?animalsLineChartTimeDuration="
                 + animalsLineChartTimeDuration + "&animalClassifyType=" + animalClassifyType;
-        OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                if (!result.contains("{"))
-                    return;
-                GetHuoXuBean bean = new Gson().fromJson(result, GetHuoXuBean.class);
-                runOnUiThread(() -> {
-                    if (!bean.isSuccess()) {
-                        T.showShort(getApplicationContext(), bean.getError());
-                    } else if (bean.getData() != null) {
-                        huoXuBean = bean;
-                        updateHuoXuView();
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
+        RequestUtils.get(this, url, result -> {
+            GetHuoXuBean bean = new Gson().fromJson(result, GetHuoXuBean.class);
+            if (!bean.isSuccess()) {
+                T.showShort(getApplicationContext(), bean.getError());
+            } else if (bean.getData() != null) {
+                huoXuBean = bean;
+                updateHuoXuView();
             }
         });
     }
@@ -637,26 +621,13 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     private void getGaoJingData() {
         String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/alert/statistics?alertsLineChartTimeDuration="
                 + alertsLineChartTimeDuration;
-        OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                if (!result.contains("{"))
-                    return;
-                GetGaoJingBean bean = new Gson().fromJson(result, GetGaoJingBean.class);
-                runOnUiThread(() -> {
-                    if (!bean.isSuccess()) {
-                        T.showShort(getApplicationContext(), bean.getError());
-                    } else if (bean.getData() != null) {
-                        gaoJingBean = bean;
-                        updateGaoJingView();
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
+        RequestUtils.get(this, url, result -> {
+            GetGaoJingBean bean = new Gson().fromJson(result, GetGaoJingBean.class);
+            if (!bean.isSuccess()) {
+                T.showShort(getApplicationContext(), bean.getError());
+            } else if (bean.getData() != null) {
+                gaoJingBean = bean;
+                updateGaoJingView();
             }
         });
     }
@@ -761,28 +732,16 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
                 openUserList(4, -1);
                 break;
             case R.id.project_muchang_ll:
-                intent = new Intent(this, ProjectSearchMuChangActivity.class);
-                intent.putExtra("projectId", projectId);
-                intent.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                startActivity(intent);
+                startActivity(projectIntent(ProjectSearchMuChangActivity.class));
                 break;
             case R.id.more_tv_gaojing:
-                intent = new Intent(this, ProjectGaoJingListActivity.class);
-                intent.putExtra("projectId", projectId);
-                intent.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                startActivity(intent);
+                startActivity(projectIntent(ProjectGaoJingListActivity.class));
                 break;
             case R.id.search_iv:
-                intent = new Intent(this, ProjectHuoXuListActivity.class);
-                intent.putExtra("projectId", projectId);
-                intent.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                startActivity(intent);
+                startActivity(projectIntent(ProjectHuoXuListActivity.class));
                 break;
             case R.id.huoxucaozuo_btn:
-                intent = new Intent(this, ProjectHuoXuListEditActivity.class);
-                intent.putExtra("projectId", projectId);
-                intent.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                startActivity(intent);
+                startActivity(projectIntent(ProjectHuoXuListEditActivity.class));
                 break;
             case R.id.luruxiangquan_btn:
                 intent = new Intent(this, LuRuXiangQuanActivity.class);
@@ -790,23 +749,23 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.project_tongjizhouqi_ll:
-                showOptionDialog(animalDurationList, item -> {
-                    project_tongjizhouqi_tv.setText(item.getName());
-                    animalsLineChartTimeDuration = item.getAddress();
+                HuoXuUtils.showOptionDialog(this, animalDurationList, flag_project_enable_edit, Gravity.TOP, position -> {
+                    project_tongjizhouqi_tv.setText(animalDurationList.get(position).getName());
+                    animalsLineChartTimeDuration = animalDurationList.get(position).getAddress();
                     getHuoXuData();
                 });
                 break;
             case R.id.project_fenleitongji_ll:
-                showOptionDialog(classifyList, item -> {
-                    project_fenleitongji_tv.setText(item.getName());
-                    animalClassifyType = item.getAddress();
+                HuoXuUtils.showOptionDialog(this, classifyList, flag_project_enable_edit, Gravity.TOP, position -> {
+                    project_fenleitongji_tv.setText(classifyList.get(position).getName());
+                    animalClassifyType = classifyList.get(position).getAddress();
                     getHuoXuData();
                 });
                 break;
             case R.id.project_tongjizhouqi_gaojing_ll:
-                showOptionDialog(alertDurationList, item -> {
-                    project_tongjizhouqi_gaojing_tv.setText(item.getName());
-                    alertsLineChartTimeDuration = item.getAddress();
+                HuoXuUtils.showOptionDialog(this, alertDurationList, flag_project_enable_edit, Gravity.TOP, position -> {
+                    project_tongjizhouqi_gaojing_tv.setText(alertDurationList.get(position).getName());
+                    alertsLineChartTimeDuration = alertDurationList.get(position).getAddress();
                     getGaoJingData();
                 });
                 break;
@@ -856,6 +815,16 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * 打开本项目的下级页面，带项目 id 和是否项目经理
+     */
+    private Intent projectIntent(Class<?> cls) {
+        Intent intent = new Intent(this, cls);
+        intent.putExtra("projectId", projectId);
+        intent.putExtra("flag_project_enable_edit", flag_project_enable_edit);
+        return intent;
+    }
+
     private void openOrgPage(int orgId) {
         if (orgId <= 0)
             return;
@@ -881,36 +850,6 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         intent.putExtra("orgType", orgType);
         intent.putExtra("orgId", orgId);
         startActivity(intent);
-    }
-
-    private interface OnOptionPicked {
-        void onPicked(MuChangBean item);
-    }
-
-    /**
-     * 单选弹窗，选中项通过 listener 返回
-     */
-    private void showOptionDialog(List<MuChangBean> options, OnOptionPicked listener) {
-        optionDialog = new Dialog(this, R.style.dialog_bottom_full);
-        optionDialog.setCanceledOnTouchOutside(true);
-        optionDialog.setCancelable(true);
-        Window window = optionDialog.getWindow();
-        window.setGravity(Gravity.TOP);
-        View view = View.inflate(this, R.layout.dialog_pop_shaixuan_huoxu_, null);
-        RecyclerView popRecyclerView = view.findViewById(R.id.recycler_view_pop);
-        ShaiXuanSelectedAdapter adapter = new ShaiXuanSelectedAdapter(options, flag_project_enable_edit);
-        popRecyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
-        popRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, itemView, position) -> {
-            for (int i = 0; i < options.size(); i++) {
-                options.get(i).setSelected(i == position);
-            }
-            optionDialog.dismiss();
-            listener.onPicked(options.get(position));
-        });
-        window.setContentView(view);
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        optionDialog.show();
     }
 
     /**
@@ -1041,37 +980,15 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
      * 提交项目变更；成功后通知项目列表刷新(5007)，并刷新本页或关闭本页
      */
     private void postProjectChange(String url, String json, String okText, boolean finishOnSuccess) {
-        DialogUtils.showdialog(this, false, "正在提交...");
-        Log.e("pledge-----", url + json);
-        OkHttpUtils.getInstance().dopostBodyAndtoken(url, json, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!result.contains("{"))
-                        return;
-                    GsonModel gsonModel = new Gson().fromJson(result, GsonModel.class);
-                    if (!gsonModel.isSuccess()) {
-                        T.showShort(getApplicationContext(), gsonModel.getError());
-                        return;
-                    }
-                    T.showShort(getApplicationContext(), okText);
-                    Message message = new Message();
-                    message.what = 5007;
-                    EventBus.getDefault().post(message);
-                    if (finishOnSuccess)
-                        finish();
-                    else
-                        getProjectDetailById();
-                });
-            }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + "error" + result);
-                runOnUiThread(DialogUtils::dismissdialog);
-            }
+        RequestUtils.post(this, url, json, () -> {
+            T.showShort(getApplicationContext(), okText);
+            Message message = new Message();
+            message.what = 5007;
+            EventBus.getDefault().post(message);
+            if (finishOnSuccess)
+                finish();
+            else
+                getProjectDetailById();
         });
     }
 
@@ -1080,41 +997,28 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
      */
     public void getVideoList() {
         String url = "https://www.pledge.example/gw/collateral/common/project/" + projectId + "/cameras/available";
-        OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                if (!result.contains("{"))
-                    return;
-                VideoListBean resultBean = new Gson().fromJson(result, VideoListBean.class);
-                if (!resultBean.isSuccess() || resultBean.getData() == null)
-                    return;
-                List<CameraBean> cameras = resultBean.getData();
-                runOnUiThread(() -> {
-                    if (cameras.isEmpty()) {
-                        selectedCameraId = -1;
-                        shipinjiankongIv.setImageResource(R.mipmap.icon_jiankong_gray);
-                        lishihuifangIv.setImageResource(R.mipmap.icon_huifang_gray);
-                        return;
-                    }
-                    selectedCameraId = cameras.get(0).getId();
-                    ZhiYaWuDetailBean.DataBean dataBean = new ZhiYaWuDetailBean.DataBean();
-                    dataBean.setCameras(cameras);
-                    List<Integer> cameraIds = new ArrayList<>();
-                    for (CameraBean cameraBean : cameras) {
-                        cameraIds.add(cameraBean.getId());
-                    }
-                    dataBean.setCameraIds(cameraIds);
-                    zhiYaWuDetailBean.setData(dataBean);
-                    shipinjiankongIv.setImageResource(R.mipmap.icon_jiankong_blue);
-                    lishihuifangIv.setImageResource(R.mipmap.icon_huifang_blue);
-                });
+        RequestUtils.get(this, url, result -> {
+            VideoListBean resultBean = new Gson().fromJson(result, VideoListBean.class);
+            if (!resultBean.isSuccess() || resultBean.getData() == null)
+                return;
+            List<CameraBean> cameras = resultBean.getData();
+            if (cameras.isEmpty()) {
+                selectedCameraId = -1;
+                shipinjiankongIv.setImageResource(R.mipmap.icon_jiankong_gray);
+                lishihuifangIv.setImageResource(R.mipmap.icon_huifang_gray);
+                return;
             }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
+            selectedCameraId = cameras.get(0).getId();
+            ZhiYaWuDetailBean.DataBean dataBean = new ZhiYaWuDetailBean.DataBean();
+            dataBean.setCameras(cameras);
+            List<Integer> cameraIds = new ArrayList<>();
+            for (CameraBean cameraBean : cameras) {
+                cameraIds.add(cameraBean.getId());
             }
+            dataBean.setCameraIds(cameraIds);
+            zhiYaWuDetailBean.setData(dataBean);
+            shipinjiankongIv.setImageResource(R.mipmap.icon_jiankong_blue);
+            lishihuifangIv.setImageResource(R.mipmap.icon_huifang_blue);
         });
     }
 
@@ -1146,40 +1050,24 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
      * 查询所选日期的历史回放，有回放时打开回放页
      */
     public void queryLiShiHuiFang(String selectedDateString) {
-        DialogUtils.showdialog(this, false, "正在加载...");
         String url = "https://www.pledge.example/gw/collateral/common/project/" + projectId + "/camera/" + selectedCameraId + "/storedSlices";
         CreateTaiZhangParams params = new CreateTaiZhangParams();
         params.setDate(selectedDateString);
-        OkHttpUtils.getInstance().dopostBodyAndtoken(url, new Gson().toJson(params), new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!result.contains("{"))
-                        return;
-                    HuiFangResponseBean huiFangResponseBean = new Gson().fromJson(result, HuiFangResponseBean.class);
-                    if (!huiFangResponseBean.isSuccess()) {
-                        T.showShort(getApplicationContext(), huiFangResponseBean.getError());
-                    } else if (huiFangResponseBean.getData() == null || huiFangResponseBean.getData().isEmpty()) {
-                        T.showShort(getApplicationContext(), selectedDateString + "无历史回放");
-                    } else {
-                        Intent intent = new Intent(ProjectDetailHuoXuActivity.this, HuiFangActivity.class);
-                        intent.putExtra("selectedDate", selectedDateString);
-                        intent.putExtra("huifangJson", result);
-                        intent.putExtra("projectId", projectId);
-                        intent.putExtra("cameraId", selectedCameraId);
-                        intent.putExtra("isLive", false);
-                        intent.putExtra("token", SharedPreferencesUtil.getString("token", ""));
-                        startActivity(intent);
-                    }
-                });
-            }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
-                runOnUiThread(DialogUtils::dismissdialog);
+        RequestUtils.request(this, "正在加载...", url, new Gson().toJson(params), result -> {
+            HuiFangResponseBean huiFangResponseBean = new Gson().fromJson(result, HuiFangResponseBean.class);
+            if (!huiFangResponseBean.isSuccess()) {
+                T.showShort(getApplicationContext(), huiFangResponseBean.getError());
+            } else if (huiFangResponseBean.getData() == null || huiFangResponseBean.getData().isEmpty()) {
+                T.showShort(getApplicationContext(), selectedDateString + "无历史回放");
+            } else {
+                Intent intent = new Intent(ProjectDetailHuoXuActivity.this, HuiFangActivity.class);
+                intent.putExtra("selectedDate", selectedDateString);
+                intent.putExtra("huifangJson", result);
+                intent.putExtra("projectId", projectId);
+                intent.putExtra("cameraId", selectedCameraId);
+                intent.putExtra("isLive", false);
+                intent.putExtra("token", SharedPreferencesUtil.getString("token", ""));
+                startActivity(intent);
             }
         });
     }

@@ -1,14 +1,11 @@
 package com.xp.pledge.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,18 +21,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.ProjectHuoXuListAdapter;
-import com.xp.pledge.adapter.ShaiXuanSelectedAdapter;
 import com.xp.pledge.bean.ALLTypeBean;
 import com.xp.pledge.bean.GetHuoXuListBean;
 import com.xp.pledge.bean.MuChangBean;
 import com.xp.pledge.params.QueryHuoXu;
 import com.xp.pledge.utils.DialogUtils;
+import com.xp.pledge.utils.HuoXuUtils;
 import com.xp.pledge.utils.OkHttpUtils;
 import com.xp.pledge.utils.T;
 
@@ -47,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 项目活畜列表：按牧场、圈舍、耳标筛选
+ * 项目活畜列表：按牧场、圈舍、耳标筛选；活畜操作页（ProjectHuoXuListEditActivity）沿用本页的筛选和分页加载
  */
 public class ProjectHuoXuListActivity extends AppCompatActivity {
     @BindView(R.id.smart_layout)
@@ -81,22 +80,29 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
     boolean flag_project_enable_edit;
     QueryHuoXu queryHuoXu = new QueryHuoXu();
     List<GetHuoXuListBean.Data> huoXuList = new ArrayList<>();
-    ProjectHuoXuListAdapter huoXuListAdapter;
+    BaseQuickAdapter<GetHuoXuListBean.Data, BaseViewHolder> huoXuListAdapter;
     //牧场及其圈舍，来自 animal/allTypes
     List<ALLTypeBean.Data.FarmWithSlots> farmWithSlots = new ArrayList<>();
     List<MuChangBean> farmOptions = new ArrayList<>();
     List<MuChangBean> slotOptions = new ArrayList<>();
-    Dialog optionDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_project_huoxu_list);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         initView();
-        getFarms();
+        HuoXuUtils.getAllTypes(this, projectId, this::updateFarmOptions);
         searchHuoXuList(true);
+    }
+
+    int layoutId() {
+        return R.layout.activity_project_huoxu_list;
+    }
+
+    EditText keywordEditText() {
+        return shaixuan_et_3;
     }
 
     @Override
@@ -122,31 +128,23 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
         if (farmSlotId > 0)
             queryHuoXu.getFarmSlotId().add(farmSlotId);
         queryHuoXu.setPageSize(20);
-        titleTv.setText("活畜列表");
         shaixuan_tv_1.setText("全部牧场");
         shaixuan_tv_2.setText("全部圈舍");
         noDataTitle.setText("暂无活畜");
         noDataContent.setText("项目牧场中的活畜，会显示在这里");
-        addIv.setVisibility(flag_project_enable_edit ? View.VISIBLE : View.GONE);
+        initList();
 
-        shaixuan_et_3.setOnEditorActionListener((v, actionId, event) -> {
+        EditText keywordEditText = keywordEditText();
+        keywordEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH)
                 return false;
-            queryHuoXu.setEarTagKeyword(shaixuan_et_3.getText().toString().trim());
+            queryHuoXu.setEarTagKeyword(keywordEditText.getText().toString().trim());
             searchHuoXuList(true);
             return true;
         });
 
-        huoXuListAdapter = new ProjectHuoXuListAdapter(huoXuList, flag_project_enable_edit);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(huoXuListAdapter);
-        huoXuListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = new Intent(this, HuoXuDetailOnlyShowActivity.class);
-            intent.putExtra("projectId", projectId);
-            intent.putExtra("animalId", huoXuList.get(position).getId());
-            intent.putExtra("earTagSn", huoXuList.get(position).getEarTagSn());
-            startActivity(intent);
-        });
 
         smartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -162,9 +160,31 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
     }
 
     /**
+     * 标题、添加入口和列表；点击活畜查看详情
+     */
+    void initList() {
+        titleTv.setText("活畜列表");
+        addIv.setVisibility(flag_project_enable_edit ? View.VISIBLE : View.GONE);
+        huoXuListAdapter = new ProjectHuoXuListAdapter(huoXuList, flag_project_enable_edit);
+        huoXuListAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(this, HuoXuDetailOnlyShowActivity.class);
+            intent.putExtra("projectId", projectId);
+            intent.putExtra("animalId", huoXuList.get(position).getId());
+            intent.putExtra("earTagSn", huoXuList.get(position).getEarTagSn());
+            startActivity(intent);
+        });
+    }
+
+    /**
+     * 一页活畜加载完成，total 为筛选结果总数
+     */
+    void onHuoXuLoaded(int total) {
+    }
+
+    /**
      * 查询活畜；refresh 为 true 时从第一页重新加载，否则加载下一页
      */
-    private void searchHuoXuList(boolean refresh) {
+    void searchHuoXuList(boolean refresh) {
         queryHuoXu.setCurrent(refresh ? 1 : queryHuoXu.getCurrent() + 1);
         DialogUtils.showdialog(this, false, "正在加载...");
         String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/list";
@@ -190,6 +210,7 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
                     if (bean.getData() != null)
                         huoXuList.addAll(bean.getData());
                     huoXuListAdapter.notifyDataSetChanged();
+                    onHuoXuLoaded(bean.getTotal());
                     smartLayout.setEnableLoadMore(huoXuList.size() < bean.getTotal());
                     noDataLl.setVisibility(huoXuList.isEmpty() ? View.VISIBLE : View.GONE);
                 });
@@ -210,36 +231,19 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
     /**
      * 项目的牧场及圈舍，用于筛选
      */
-    private void getFarms() {
-        String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/allTypes";
-        OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                if (!result.contains("{"))
-                    return;
-                ALLTypeBean bean = new Gson().fromJson(result, ALLTypeBean.class);
-                runOnUiThread(() -> {
-                    if (!bean.isSuccess() || bean.getData() == null || bean.getData().getFarmWithSlots() == null)
-                        return;
-                    farmWithSlots.clear();
-                    farmWithSlots.addAll(bean.getData().getFarmWithSlots());
-                    farmOptions.clear();
-                    farmOptions.add(option("全部牧场", -1));
-                    for (ALLTypeBean.Data.FarmWithSlots farm : farmWithSlots) {
-                        farmOptions.add(option(farm.getName(), farm.getId()));
-                        if (queryHuoXu.getFarmId().contains(farm.getId()))
-                            shaixuan_tv_1.setText(farm.getName());
-                    }
-                    updateSlotOptions();
-                });
-            }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
-            }
-        });
+    private void updateFarmOptions(ALLTypeBean.Data data) {
+        if (data.getFarmWithSlots() == null)
+            return;
+        farmWithSlots.clear();
+        farmWithSlots.addAll(data.getFarmWithSlots());
+        farmOptions.clear();
+        farmOptions.add(option("全部牧场", -1));
+        for (ALLTypeBean.Data.FarmWithSlots farm : farmWithSlots) {
+            farmOptions.add(option(farm.getName(), farm.getId()));
+            if (queryHuoXu.getFarmId().contains(farm.getId()))
+                shaixuan_tv_1.setText(farm.getName());
+        }
+        updateSlotOptions();
     }
 
     private static MuChangBean option(String name, int id) {
@@ -278,7 +282,8 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.shaixuan_ll_1:
-                showOptionDialog(farmOptions, item -> {
+                HuoXuUtils.showOptionDialog(this, farmOptions, flag_project_enable_edit, Gravity.TOP, position -> {
+                    MuChangBean item = farmOptions.get(position);
                     shaixuan_tv_1.setText(item.getName());
                     shaixuan_tv_2.setText("全部圈舍");
                     queryHuoXu.getFarmId().clear();
@@ -290,7 +295,8 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
                 });
                 break;
             case R.id.shaixuan_ll_2:
-                showOptionDialog(slotOptions, item -> {
+                HuoXuUtils.showOptionDialog(this, slotOptions, flag_project_enable_edit, Gravity.TOP, position -> {
+                    MuChangBean item = slotOptions.get(position);
                     shaixuan_tv_2.setText(item.getName());
                     queryHuoXu.getFarmSlotId().clear();
                     if (item.getId() > 0)
@@ -299,32 +305,5 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
                 });
                 break;
         }
-    }
-
-    private interface OnOptionPicked {
-        void onPicked(MuChangBean item);
-    }
-
-    private void showOptionDialog(List<MuChangBean> options, OnOptionPicked listener) {
-        optionDialog = new Dialog(this, R.style.dialog_bottom_full);
-        optionDialog.setCanceledOnTouchOutside(true);
-        optionDialog.setCancelable(true);
-        Window window = optionDialog.getWindow();
-        window.setGravity(Gravity.TOP);
-        View view = View.inflate(this, R.layout.dialog_pop_shaixuan_huoxu_, null);
-        RecyclerView popRecyclerView = view.findViewById(R.id.recycler_view_pop);
-        ShaiXuanSelectedAdapter adapter = new ShaiXuanSelectedAdapter(options, flag_project_enable_edit);
-        popRecyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
-        popRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, itemView, position) -> {
-            for (int i = 0; i < options.size(); i++) {
-                options.get(i).setSelected(i == position);
-            }
-            optionDialog.dismiss();
-            listener.onPicked(options.get(position));
-        });
-        window.setContentView(view);
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        optionDialog.show();
     }
 }

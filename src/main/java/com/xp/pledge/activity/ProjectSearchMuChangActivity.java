@@ -2,7 +2,6 @@ package com.xp.pledge.activity;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,10 +20,8 @@ import com.google.gson.Gson;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.ProjectSearchMuChangAdapter;
 import com.xp.pledge.bean.GetMuChangListBean;
-import com.xp.pledge.bean.GsonModel;
 import com.xp.pledge.bean.MuChangBean;
-import com.xp.pledge.utils.DialogUtils;
-import com.xp.pledge.utils.OkHttpUtils;
+import com.xp.pledge.utils.RequestUtils;
 import com.xp.pledge.utils.T;
 
 import java.util.ArrayList;
@@ -93,39 +90,23 @@ public class ProjectSearchMuChangActivity extends AppCompatActivity {
      * 可选牧场；isSelected 表示已在项目中
      */
     private void getMuChangList() {
-        DialogUtils.showdialog(this, false, "正在加载...");
         String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/farm/list";
-        OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!result.contains("{"))
-                        return;
-                    GetMuChangListBean bean = new Gson().fromJson(result, GetMuChangListBean.class);
-                    if (!bean.isSuccess()) {
-                        T.showShort(getApplicationContext(), String.valueOf(bean.getError()));
-                        return;
-                    }
-                    muChangList.clear();
-                    if (bean.getData() != null) {
-                        for (MuChangBean muChang : bean.getData()) {
-                            //只读时只显示项目中的牧场
-                            if (flag_project_enable_edit || muChang.isSelected())
-                                muChangList.add(muChang);
-                        }
-                    }
-                    muChangAdapter.notifyDataSetChanged();
-                    noDataLl.setVisibility(muChangList.isEmpty() ? View.VISIBLE : View.GONE);
-                });
+        RequestUtils.request(this, "正在加载...", url, null, result -> {
+            GetMuChangListBean bean = new Gson().fromJson(result, GetMuChangListBean.class);
+            if (!bean.isSuccess()) {
+                T.showShort(getApplicationContext(), String.valueOf(bean.getError()));
+                return;
             }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
-                runOnUiThread(DialogUtils::dismissdialog);
+            muChangList.clear();
+            if (bean.getData() != null) {
+                for (MuChangBean muChang : bean.getData()) {
+                    //只读时只显示项目中的牧场
+                    if (flag_project_enable_edit || muChang.isSelected())
+                        muChangList.add(muChang);
+                }
             }
+            muChangAdapter.notifyDataSetChanged();
+            noDataLl.setVisibility(muChangList.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 
@@ -138,36 +119,13 @@ public class ProjectSearchMuChangActivity extends AppCompatActivity {
             if (muChang.isSelected())
                 farmIds.add(muChang.getId());
         }
-        DialogUtils.showdialog(this, false, "正在提交...");
         String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/farm/edit";
-        String json = new Gson().toJson(farmIds);
-        Log.e("pledge-----", url + json);
-        OkHttpUtils.getInstance().dopostBodyAndtoken(url, json, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String result) {
-                Log.e("pledge-----", url + " -- success -- " + result);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!result.contains("{"))
-                        return;
-                    GsonModel gsonModel = new Gson().fromJson(result, GsonModel.class);
-                    if (!gsonModel.isSuccess()) {
-                        T.showShort(getApplicationContext(), gsonModel.getError());
-                        return;
-                    }
-                    T.showShort(getApplicationContext(), "提交成功");
-                    Message message = new Message();
-                    message.what = 10003;
-                    EventBus.getDefault().post(message);
-                    finish();
-                });
-            }
-
-            @Override
-            public void onError(String result) {
-                Log.e("pledge-----", url + " -- error -- " + result);
-                runOnUiThread(DialogUtils::dismissdialog);
-            }
+        RequestUtils.post(this, url, new Gson().toJson(farmIds), () -> {
+            T.showShort(getApplicationContext(), "提交成功");
+            Message message = new Message();
+            message.what = 10003;
+            EventBus.getDefault().post(message);
+            finish();
         });
     }
 

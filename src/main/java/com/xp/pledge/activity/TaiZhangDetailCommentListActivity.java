@@ -3,7 +3,6 @@ package com.xp.pledge.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -25,11 +24,9 @@ import com.xp.pledge.R;
 import com.xp.pledge.adapter.TaiZhangCommentAdapter;
 import com.xp.pledge.adapter.TaiZhangItemAdapter;
 import com.xp.pledge.app.App;
-import com.xp.pledge.bean.GsonModel;
 import com.xp.pledge.bean.TaiZhangDetailBean;
 import com.xp.pledge.params.SendCommentParams;
-import com.xp.pledge.utils.DialogUtils;
-import com.xp.pledge.utils.OkHttpUtils;
+import com.xp.pledge.utils.RequestUtils;
 import com.xp.pledge.utils.T;
 
 import java.util.ArrayList;
@@ -114,37 +111,22 @@ public class TaiZhangDetailCommentListActivity extends AppCompatActivity {
     }
 
     private void getTaiZhangDetail() {
-        DialogUtils.showdialog(this, false, "正在加载...");
         String URL = "https://api.warehouse-ledger.example/gw/collateral/common/project/" + projectId + "/dailylog/" + taiZhangId + "/details";
-        OkHttpUtils.getInstance().dogetBodyAndtoken(URL, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String data) {
-                Log.e("debug-----", URL + " -- success -- " + data);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!data.contains("{")) return;
-                    TaiZhangDetailBean bean = new Gson().fromJson(data, TaiZhangDetailBean.class);
-                    if (!bean.isSuccess() || bean.getData() == null) return;
-                    TaiZhangDetailBean.DataBean detail = bean.getData();
-                    String date = detail.getDate();
-                    dateTv.setText(date != null && date.length() > 10 ? date.substring(0, 10) : date);
-                    countEt1.setText(TextUtils.isEmpty(detail.getTotalValue()) ? "" : detail.getTotalValue());
-                    countEt2.setText(TextUtils.isEmpty(detail.getMinValue()) ? "" : detail.getMinValue());
-                    datas.clear();
-                    if (detail.getItems() != null) datas.addAll(detail.getItems());
-                    taiZhangItemAdapter.replaceData(datas);
-                    commentDatas.clear();
-                    if (detail.getComments() != null) commentDatas.addAll(detail.getComments());
-                    commentAdapter.replaceData(commentDatas);
-                    noDataLl.setVisibility(commentDatas.isEmpty() ? View.VISIBLE : View.GONE);
-                });
-            }
-
-            @Override
-            public void onError(String error) {
-                Log.e("debug-----", URL + "error" + error);
-                runOnUiThread(DialogUtils::dismissdialog);
-            }
+        RequestUtils.request(this, "正在加载...", URL, null, data -> {
+            TaiZhangDetailBean bean = new Gson().fromJson(data, TaiZhangDetailBean.class);
+            if (!bean.isSuccess() || bean.getData() == null) return;
+            TaiZhangDetailBean.DataBean detail = bean.getData();
+            String date = detail.getDate();
+            dateTv.setText(date != null && date.length() > 10 ? date.substring(0, 10) : date);
+            countEt1.setText(TextUtils.isEmpty(detail.getTotalValue()) ? "" : detail.getTotalValue());
+            countEt2.setText(TextUtils.isEmpty(detail.getMinValue()) ? "" : detail.getMinValue());
+            datas.clear();
+            if (detail.getItems() != null) datas.addAll(detail.getItems());
+            taiZhangItemAdapter.replaceData(datas);
+            commentDatas.clear();
+            if (detail.getComments() != null) commentDatas.addAll(detail.getComments());
+            commentAdapter.replaceData(commentDatas);
+            noDataLl.setVisibility(commentDatas.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
 
@@ -155,32 +137,10 @@ public class TaiZhangDetailCommentListActivity extends AppCompatActivity {
         sendCommentParams.setDailyLogId(taiZhangId);
         sendCommentParams.setDate(TaiZhangDetailActivity.sSimpleDateFormat2.format(new Date(System.currentTimeMillis())));
         sendCommentParams.setParentCommentId(sendParentCommentId);
-        String json = new Gson().toJson(sendCommentParams);
-        DialogUtils.showdialog(this, false, "正在提交...");
         String URL = "https://api.warehouse-ledger.example/gw/collateral/common/project/" + projectId + "/dailylog/" + taiZhangId + "/comment";
-        Log.e("debug-----", json + URL);
-        OkHttpUtils.getInstance().dopostBodyAndtoken(URL, json, new OkHttpUtils.MyOkListiner() {
-            @Override
-            public void onSuccess(String data) {
-                Log.e("debug-----", URL + " -- success -- " + data);
-                runOnUiThread(() -> {
-                    DialogUtils.dismissdialog();
-                    if (!data.contains("{")) return;
-                    GsonModel gsonModel = new Gson().fromJson(data, GsonModel.class);
-                    if (!gsonModel.isSuccess()) {
-                        T.showShort(getApplicationContext(), gsonModel.getError());
-                        return;
-                    }
-                    clearReply();
-                    getTaiZhangDetail();//重新获取评论
-                });
-            }
-
-            @Override
-            public void onError(String error) {
-                Log.e("debug-----", URL + "error" + error);
-                runOnUiThread(DialogUtils::dismissdialog);
-            }
+        RequestUtils.post(this, URL, new Gson().toJson(sendCommentParams), () -> {
+            clearReply();
+            getTaiZhangDetail();//重新获取评论
         });
     }
 

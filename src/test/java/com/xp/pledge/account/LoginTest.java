@@ -3,10 +3,6 @@ package com.xp.pledge.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.xp.pledge.Backend;
@@ -18,14 +14,12 @@ import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.app.App;
 import com.xp.pledge.utils.SharedPreferencesUtil;
 
-import java.lang.reflect.Method;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -39,24 +33,6 @@ public class LoginTest {
         Backend.stop();
     }
 
-    private static NumberPicker wheel(View view) {
-        if (view instanceof NumberPicker) return (NumberPicker) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Turns the wheel to a row as a swipe does: the value changes and the listener hears it. */
-    private static void turn(NumberPicker wheel, int row) throws Exception {
-        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        set.setAccessible(true);
-        set.invoke(wheel, row, true);
-    }
-
     @Test
     public void passwordLoginPicksOrgAndOpensMain() throws Exception {
         LoginActivity login = Session.openLogin();
@@ -68,11 +44,8 @@ public class LoginTest {
         Ui.type(login, R.id.login_password_et, Session.PASSWORD);
         Ui.tap(login, R.id.login_login_bt);
         Ui.await(() -> Ui.shows(login, "选择登录机构"));
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker wheel = wheel(picker.getWindow().getDecorView());
-        assertEquals(1, wheel.getMaxValue());
-        turn(wheel, 1);
-        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals(1, Ui.wheels().get(0).getMaxValue());
+        Ui.pick(1);
         MainActivity main = Session.next(login, MainActivity.class);
 
         assertEquals(14, App.userInfo.getData().getId());

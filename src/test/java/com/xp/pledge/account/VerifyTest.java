@@ -38,7 +38,7 @@ public class VerifyTest {
         MainActivity main = Session.logIn("13800000008");
         AccountScreens.tapMine(main, R.id.mine_top_ll_4);
         assertTrue(Ui.shows(main, "身份认证/机构认证"));
-        AccountScreens.pick(0);
+        Ui.pick(0);
         AuthNormalUserActivity auth = Session.next(main, AuthNormalUserActivity.class);
         assertTrue(Ui.shows(auth, "质权方普通用户"));
         Ui.tap(auth, R.id.role_type_tv);
@@ -56,7 +56,7 @@ public class VerifyTest {
         MainActivity main = Session.logIn("13800000009");
         SettingActivity setting = AccountScreens.setting(main);
         Ui.tap(setting, R.id.fragment_mine_verify_ll);
-        AccountScreens.pick(1);
+        Ui.pick(1);
         AuthOrgActivity auth = Session.next(setting, AuthOrgActivity.class);
         Ui.type(auth, R.id.org_name_et, "新周物流有限公司");
         Ui.type(auth, R.id.xinyongdaima_et, "91330000MA1FL0099K");
@@ -66,10 +66,10 @@ public class VerifyTest {
         Ui.tap(auth, R.id.commit_bt);
         assertEquals("请选择成立日期", Ui.toast());
         Ui.tap(auth, R.id.date_tv);
-        AccountScreens.confirm();
+        Ui.confirm();
         assertTrue(Ui.shows(auth, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
         Ui.tap(auth, R.id.role_type_tv);
-        AccountScreens.pick(2);
+        Ui.pick(2);
         assertTrue(Ui.shows(auth, "出质方"));
         Ui.type(auth, R.id.zhuceziben_et, "500万元");
         Ui.type(auth, R.id.yingyeqixian_et, "长期");

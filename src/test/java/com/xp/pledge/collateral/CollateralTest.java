@@ -51,7 +51,7 @@ public class CollateralTest {
     @Test
     public void collateralTabListsTheProjectsCollateralWithTodaysStock() throws Exception {
         ProjectDetailActivity detail = Screens.project(Screens.PM);
-        assertTrue(Ui.texts(Screens.row(detail, R.id.recycler_view_2, "HRB400螺纹钢")).contains("库存量：1470"));
+        assertTrue(Ui.texts(Ui.row(detail.findViewById(R.id.recycler_view_2), "HRB400螺纹钢")).contains("库存量：1470"));
     }
 
     @Test
@@ -65,24 +65,24 @@ public class CollateralTest {
 
         Ui.tap(add, R.id.zhiyawu_type_ll);
         ZhiYaWuTypeActivity type = Session.next(add, ZhiYaWuTypeActivity.class);
-        Screens.tapRow(type, R.id.recycler_view, "钢材");
-        Screens.tapRow(type, R.id.recycler_view, "螺纹钢");
+        Ui.tapRow(type.findViewById(R.id.recycler_view), "钢材");
+        Ui.tapRow(type.findViewById(R.id.recycler_view), "螺纹钢");
         Ui.tap(type, R.id.commit_bt);
         assertTrue(Ui.shows(add, "钢材/螺纹钢"));
 
         Ui.tap(add, R.id.zhiyawu_price_type_ll);
-        Screens.pick(1);
+        Ui.pick(1);
         assertTrue(Ui.shows(add, "千克"));
         Ui.type(add, R.id.zhiyawu_price_et, "4.3");
 
         Ui.tap(add, R.id.zhiyawu_video_ll);
         VideoLinkActivity cameras = Session.next(add, VideoLinkActivity.class);
-        Screens.tapRow(cameras, R.id.recycler_view, "2号库货区");
+        Ui.tapRow(cameras.findViewById(R.id.recycler_view), "2号库货区");
         assertTrue(Ui.shows(add, "已选1个"));
 
         Ui.tap(add, R.id.commit_bt);
         Ui.await(() -> Ui.toast().equals("添加成功"));
-        assertTrue(Ui.texts(Screens.row(detail, R.id.recycler_view_2, "HRB500螺纹钢")).contains("库存量：未录入"));
+        assertTrue(Ui.texts(Ui.row(detail.findViewById(R.id.recycler_view_2), "HRB500螺纹钢")).contains("库存量：未录入"));
         JsonObject saved = details(6).getAsJsonObject("data");
         assertEquals("HRB500螺纹钢", saved.get("name").getAsString());
         assertEquals("钢材/螺纹钢", saved.get("categories").getAsString());
@@ -94,7 +94,7 @@ public class CollateralTest {
     @Test
     public void viewEditAndDeleteCollateral() throws Exception {
         ProjectDetailActivity detail = Screens.project(Screens.PM);
-        Screens.tapRow(detail, R.id.recycler_view_2, "Q235热轧卷板");
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_2), "Q235热轧卷板");
         ZhiYaWuDetailActivity item = Session.next(detail, ZhiYaWuDetailActivity.class);
         Ui.await(() -> Ui.shows(item, "4500.0"));
         assertTrue(Ui.shows(item, "钢材/热轧卷板"));
@@ -107,7 +107,7 @@ public class CollateralTest {
         assertEquals("Q235热轧卷板（二号库）", details(2).getAsJsonObject("data").get("name").getAsString());
         assertEquals(4600, details(2).getAsJsonObject("data").get("unitPrice").getAsDouble(), 0);
 
-        Screens.tapRow(detail, R.id.recycler_view_2, "Q235热轧卷板（二号库）");
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_2), "Q235热轧卷板（二号库）");
         ZhiYaWuDetailActivity again = Session.next(detail, ZhiYaWuDetailActivity.class);
         Ui.await(() -> Ui.shows(again, "4600.0"));
         Ui.tap(again, R.id.delete_iv);
@@ -115,28 +115,28 @@ public class CollateralTest {
         assertTrue(Ui.shows(again, "是否删除质押物？"));
         confirm.findViewById(R.id.tv_confirm).performClick();
         Ui.await(() -> Ui.toast().equals("删除成功"));
-        Ui.await(() -> !Screens.texts(detail, R.id.recycler_view_2).contains("Q235热轧卷板（二号库）"));
+        Ui.await(() -> !Ui.texts(Ui.laidOut(detail.findViewById(R.id.recycler_view_2))).contains("Q235热轧卷板（二号库）"));
         assertFalse(details(2).get("success").getAsBoolean());
     }
 
     @Test
     public void bindAndUnbindCamerasShowsOnTheDetail() throws Exception {
         ProjectDetailActivity detail = Screens.project(Screens.PM);
-        Screens.tapRow(detail, R.id.recycler_view_2, "HRB400螺纹钢");
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_2), "HRB400螺纹钢");
         ZhiYaWuDetailActivity item = Session.next(detail, ZhiYaWuDetailActivity.class);
         Ui.await(() -> Ui.shows(item, "已关联"));
         Ui.tap(item, R.id.shexiangtou_ll);
         ZhiYaWuVideoListActivity cameras = Session.next(item, ZhiYaWuVideoListActivity.class);
 
-        Screens.row(cameras, R.id.recycler_view, "1号库东门").findViewById(R.id.cheched_iv).performClick();
+        Ui.row(cameras.findViewById(R.id.recycler_view), "1号库东门").findViewById(R.id.cheched_iv).performClick();
         Ui.await(() -> Ui.toast().equals("解绑成功"));
         Ui.settle();
-        Screens.row(cameras, R.id.recycler_view, "1号库货区").findViewById(R.id.cheched_iv).performClick();
+        Ui.row(cameras.findViewById(R.id.recycler_view), "1号库货区").findViewById(R.id.cheched_iv).performClick();
         Ui.await(() -> Ui.toast().equals("解绑成功") && details(1).getAsJsonObject("data").get("cameraIds").toString().equals("[]"));
         Ui.await(() -> Ui.shows(item, "未关联"));
 
         Ui.settle();
-        Screens.row(cameras, R.id.recycler_view, "1号库货区").findViewById(R.id.cheched_iv).performClick();
+        Ui.row(cameras.findViewById(R.id.recycler_view), "1号库货区").findViewById(R.id.cheched_iv).performClick();
         Ui.await(() -> Ui.toast().equals("绑定成功"));
         Ui.await(() -> Ui.shows(item, "已关联"));
         assertEquals("[2]", details(1).getAsJsonObject("data").get("cameraIds").toString());

@@ -205,7 +205,7 @@ public class DemoTest {
         playing(player.getWeVideoView(), "/media/live/demo-room-101.m3u8");
         assertTrue(((EditText) player.findViewById(R.id.ed_url)).getText().toString().endsWith("/media/live/demo-room-101.m3u8"));
 
-        com.xp.pledge.Screens.tapRow(list, "牧场巡检直播");
+        Ui.tapRow(list, "牧场巡检直播");
         playing(player.getWeVideoView(), "/media/live/demo-room-102.m3u8");
     }
 
@@ -232,9 +232,11 @@ public class DemoTest {
         Ui.await(() -> "视频已缓存".equals(Ui.toast()));
 
         // edit -> select all -> delete empties the list and the download table
-        Ui.tap(player, R.id.tv_edit_download_cache);
-        Ui.tap(player, R.id.tv_select_all);
-        Ui.tap(player, R.id.tv_select_delete);
+        View cache = pages[2].getView();
+        assertEquals(View.VISIBLE, cache.findViewById(R.id.tv_edit_download_cache).getVisibility());
+        cache.findViewById(R.id.tv_edit_download_cache).performClick();
+        cache.findViewById(R.id.tv_select_all).performClick();
+        cache.findViewById(R.id.tv_select_delete).performClick();
         assertEquals(0, PlayerActivity.downLoadInfoDao.count());
         Ui.settle();
         assertFalse(listed(field(pages[2], "tv"), "t-1.m3u8"));
@@ -243,7 +245,6 @@ public class DemoTest {
     @Test
     public void shortVideoFeedShowsTheVideosInfoAndLikesFollowsAndComments() throws Exception {
         demoLogin("13800000005");
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DBG uncaught in " + t); e.printStackTrace(System.out); });
         arouterOwnRoutes();
         PlayUrlList.getInstance(RuntimeEnvironment.getApplication()).setVodList(shortVideos());
         DoutestActivity feed = start(DoutestActivity.class, new Intent().putExtra("index", 0).putExtra("type", 0));
@@ -374,7 +375,7 @@ public class DemoTest {
 
     @Test
     public void playbackPlayerPlaysTheDaysSlicesOfTheCamera() throws Exception {
-        com.xp.pledge.Screens.logInFirstOrg("13800000004");
+        Session.logIn("13800000004", Session.GROUP);
         String token = SharedPreferencesUtil.getString("token", "");
         String day = LocalDate.now().minusDays(1).toString();
         String slices = call("POST", "https://www.pledge.example/gw/collateral/common/project/1/camera/1/storedSlices",
@@ -387,7 +388,7 @@ public class DemoTest {
         String date = day.replace("-", "");
         slice(playback, "/media/slice/1-" + date + "-0800.m3u8");
         androidx.recyclerview.widget.RecyclerView list = playback.findViewById(R.id.recycler_view);
-        com.xp.pledge.Screens.tapRow(list, "09:30");
+        Ui.tapRow(list, "09:30");
         slice(playback, "/media/slice/1-" + date + "-0930.m3u8");
     }
 }

@@ -1,11 +1,7 @@
 package com.xp.pledge.home;
 
-import static com.xp.pledge.home.HomeTest.fragment;
 import static com.xp.pledge.home.HomeTest.html;
 import static com.xp.pledge.home.HomeTest.row;
-import static com.xp.pledge.home.HomeTest.rowWith;
-import static com.xp.pledge.home.HomeTest.tab;
-import static com.xp.pledge.home.HomeTest.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
+import com.xp.pledge.Screens;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
 import com.xp.pledge.activity.AnLiListActivity;
@@ -70,7 +67,7 @@ public class CompanyTest {
 
     static MainActivity companyTab(String phone) {
         MainActivity main = Session.logIn(phone);
-        tab(main, 2);
+        Screens.tab(main, 2, CompanyFragment.class);
         Ui.await(() -> Ui.shows(main, "某钢贸企业仓单质押案例"));
         return main;
     }
@@ -78,7 +75,7 @@ public class CompanyTest {
     @Test
     public void companyTabShowsOwnPageIntroAndLinks() {
         MainActivity main = companyTab("13800000001");
-        View page = fragment(main, CompanyFragment.class).getView();
+        View page = Screens.fragment(main, CompanyFragment.class).getView();
         assertTrue(Ui.shows(main, "中储质押监管集团有限公司"));
         assertTrue(Ui.shows(main, "中储质押监管集团专注动产质押监管十余年，服务银行与企业客户逾三百家。"));
         ViewGroup tags = page.findViewById(R.id.flow_layout);
@@ -97,13 +94,13 @@ public class CompanyTest {
     @Test
     public void companyTabMoreNewsAndUseCases() {
         MainActivity main = companyTab("13800000005");
-        View page = fragment(main, CompanyFragment.class).getView();
+        View page = Screens.fragment(main, CompanyFragment.class).getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.more_dongtai_tv).getVisibility());
         page.findViewById(R.id.more_dongtai_tv).performClick();
         QiYeDongTaiListActivity news = Session.next(main, QiYeDongTaiListActivity.class);
         RecyclerView newsList = news.findViewById(R.id.recycler_view);
         Ui.await(() -> newsList.getAdapter().getItemCount() == 4);
-        tapRow(newsList, rowWith(newsList, "集团动态2"));
+        Ui.tapRow(newsList, "集团动态2");
         NewsWebViewActivity item = Session.next(news, NewsWebViewActivity.class);
         assertTrue(Ui.shows(item, "企业动态"));
         assertTrue(html(item).contains("集团动态正文2"));
@@ -113,7 +110,7 @@ public class CompanyTest {
         RecyclerView caseList = cases.findViewById(R.id.recycler_view);
         Ui.await(() -> caseList.getAdapter().getItemCount() == 4);
         assertTrue(Ui.texts(row(caseList, 0)).contains("某钢贸企业仓单质押案例"));
-        tapRow(caseList, rowWith(caseList, "监管案例3"));
+        Ui.tapRow(caseList, "监管案例3");
         NewsWebViewActivity useCase = Session.next(cases, NewsWebViewActivity.class);
         assertTrue(Ui.shows(useCase, "典型案例"));
         assertTrue(html(useCase).contains("监管案例正文3"));
@@ -125,7 +122,7 @@ public class CompanyTest {
         Ui.tap(main, R.id.home_news_tab_ll_5);
         RecyclerView list = main.findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.shows(main, "东方商业银行推出存货融资新产品"));
-        tapRow(list, rowWith(list, "东方商业银行推出存货融资新产品"));
+        Ui.tapRow(list, "东方商业银行推出存货融资新产品");
         CompanyHomePageActivity org = Session.next(main, CompanyHomePageActivity.class);
         Ui.await(() -> Ui.shows(org, "东方商业银行总行"));
         assertTrue(Ui.shows(org, "城南支行铜材质押融资案例"));
@@ -144,8 +141,7 @@ public class CompanyTest {
     @Test
     public void companyTabWithoutPageShowsEmptyView() {
         MainActivity main = Session.logIn("13800000010");
-        tab(main, 2);
-        View page = fragment(main, CompanyFragment.class).getView();
+        View page = Screens.tab(main, 2, CompanyFragment.class).getView();
         Ui.await(() -> page.findViewById(R.id.no_data_ll).getVisibility() == View.VISIBLE);
         assertEquals("[无数据]", Ui.texts(page).toString());
     }

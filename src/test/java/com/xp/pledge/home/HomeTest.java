@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,13 +20,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
+import com.xp.pledge.Screens;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
 import com.xp.pledge.activity.CompanyHomePageActivity;
 import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.activity.NewsWebViewActivity;
 import com.xp.pledge.activity.ProjectDetailActivity;
-import com.xp.pledge.fragment.MineFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -192,8 +189,7 @@ public class HomeTest {
         TextView tickets = main.findViewById(R.id.home_apply_order_count);
         Ui.await(() -> tickets.getVisibility() == View.VISIBLE && tickets.getText().toString().equals("2"));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.home_message_count).getVisibility());
-        tab(main, 3);
-        View mine = fragment(main, MineFragment.class).getView();
+        View mine = Screens.mine(main);
         Ui.await(() -> ((TextView) mine.findViewById(R.id.mine_apply_order_count)).getText().toString().equals("2"));
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.mine_message_count).getVisibility());
     }
@@ -204,7 +200,7 @@ public class HomeTest {
         Ui.tap(main, R.id.home_top_search_ll);
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_activity_search).getVisibility());
         RecyclerView list = main.findViewById(R.id.main_activity_search_rv);
-        search(main, "恒达");
+        Ui.search(main, R.id.main_activity_search_et, "恒达");
         Ui.await(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(Ui.texts(row(list, 0)).contains("恒达钢材仓单质押监管项目"));
         tapRow(list, 0);
@@ -212,42 +208,25 @@ public class HomeTest {
 
         Ui.tap(main, R.id.search_type_ll_2);
         Ui.await(() -> list.getAdapter().getItemCount() == 0 && Ui.shows(main, "未搜索到质权方"));
-        search(main, "东方");
+        Ui.search(main, R.id.main_activity_search_et, "东方");
         Ui.await(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(Ui.texts(row(list, 0)).contains("管理员：陈立    |    91110000MA1FL0003C"));
         tapRow(list, 0);
         CompanyHomePageActivity org = Session.next(main, CompanyHomePageActivity.class);
         Ui.await(() -> Ui.shows(org, "东方商业银行总行"));
 
+        // a type tab searches the box's keyword again at once: wait for that answer before typing
         Ui.tap(main, R.id.search_type_ll_3);
-        search(main, "华东");
+        Ui.await(() -> list.getAdapter().getItemCount() == 0 && Ui.shows(main, "未搜索到监管机构"));
+        Ui.search(main, R.id.main_activity_search_et, "华东");
         Ui.await(() -> list.getAdapter().getItemCount() == 1);
         tapRow(list, 0);
         assertEquals("该机构无主页，无法查看", Ui.toast());
 
         Ui.tap(main, R.id.search_type_ll_4);
-        search(main, "绿野");
+        Ui.await(() -> list.getAdapter().getItemCount() == 0 && Ui.shows(main, "未搜索到出质方"));
+        Ui.search(main, R.id.main_activity_search_et, "绿野");
         Ui.await(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Ui.texts(row(list, 0)).contains("绿野牧业有限公司"));
-    }
-
-    /** Types the keyword in the search panel and presses the keyboard's search key. */
-    static void search(MainActivity main, String keyword) {
-        Ui.type(main, R.id.main_activity_search_et, keyword);
-        ((EditText) main.findViewById(R.id.main_activity_search_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    static void tab(MainActivity main, int i) {
-        ((ViewGroup) main.getNavigationBar().getChildAt(1)).getChildAt(i).performClick();
-        Ui.settle();
-    }
-
-    static Fragment fragment(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -1,10 +1,10 @@
 package com.xp.pledge.ledger;
 
+import static com.xp.pledge.Screens.pickDate;
 import static com.xp.pledge.ledger.LedgerTest.day;
 import static com.xp.pledge.ledger.LedgerTest.details;
 import static com.xp.pledge.ledger.LedgerTest.ledgerTab;
 import static com.xp.pledge.ledger.LedgerTest.openLedger;
-import static com.xp.pledge.ledger.LedgerTest.pickDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

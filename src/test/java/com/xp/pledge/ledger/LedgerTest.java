@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +25,11 @@ import com.huawei.weplayer.activity.BigVideoShowPlayerActivity;
 import com.huawei.weplayer.activity.CameraLivePlayerActivity;
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
+import com.xp.pledge.Screens;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
 import com.xp.pledge.activity.BigPicShowActivity;
 import com.xp.pledge.activity.CaoZuoLiShiActivity;
-import com.xp.pledge.activity.LoginActivity;
-import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.activity.ProjectDetailActivity;
 import com.xp.pledge.activity.TaiZhangDetailActivity;
 import com.xp.pledge.activity.TaiZhangDetailCommentListActivity;
@@ -42,11 +39,8 @@ import com.zhihu.matisse.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,9 +81,9 @@ public class LedgerTest {
         assertTrue(Ui.shows(project, day(-2)));
         assertTrue(Ui.shows(project, "HRB400螺纹钢等2种质押物"));
         Ui.tap(project, R.id.taizhang_xuanzeriqi_ll);
-        pickDate(TODAY.minusDays(1));
+        Screens.pickDate(TODAY.minusDays(1));
         assertTrue(Ui.shows(project, "请选择终止日期"));
-        pickDate(TODAY);
+        Screens.pickDate(TODAY);
         Ui.await(() -> !Ui.shows(project, day(-2)));
         assertTrue(Ui.shows(project, day(-1) + "至" + day(0)));
         assertTrue(Ui.shows(project, day(-1)));
@@ -100,7 +94,7 @@ public class LedgerTest {
         ProjectDetailActivity project = ledgerTab(WRITER);
         Ui.tap(project, R.id.add_project_iv);
         assertTrue(Ui.shows(project, "请选择日期"));
-        pickDate(TODAY);
+        Screens.pickDate(TODAY);
         TaiZhangDetailActivity detail = Session.next(project, TaiZhangDetailActivity.class);
         Ui.await(() -> Ui.shows(detail, "HRB400螺纹钢"));
         assertTrue(Ui.shows(detail, day(0)));
@@ -158,7 +152,7 @@ public class LedgerTest {
         pick(detail, keep.getName(), drop.getName());
         Ui.await(() -> Ui.shows(detail, "已上传" + keep.getName()) && Ui.shows(detail, "已上传" + drop.getName()));
         int dropId = storedId(drop.getName());
-        row(detail.findViewById(R.id.recycler_pic_video), drop.getName()).findViewById(R.id.item_file_delete).performClick();
+        Ui.row(detail.findViewById(R.id.recycler_pic_video), drop.getName()).findViewById(R.id.item_file_delete).performClick();
         Ui.await(() -> !Ui.shows(detail, drop.getName()));
         Ui.await(() -> fetch("files/" + dropId + "/x").contains("文件不存在"));
         Ui.tap(detail, R.id.commit_bt);
@@ -173,7 +167,7 @@ public class LedgerTest {
         File photo = png("item-photo.png");
         ProjectDetailActivity project = ledgerTab(PM);
         TaiZhangDetailActivity detail = openLedger(project, day(-1));
-        row(detail.findViewById(R.id.recycler_view_tai_zhang), "Q235热轧卷板").performClick();
+        Ui.row(detail.findViewById(R.id.recycler_view_tai_zhang), "Q235热轧卷板").performClick();
         ZhiYaWuTaiZhangDetailActivity item = Session.next(detail, ZhiYaWuTaiZhangDetailActivity.class);
         Ui.type(item, R.id.dangrirukushuliang_et, "12");
         Ui.type(item, R.id.dangrichukushuliang_et, "2");
@@ -196,12 +190,16 @@ public class LedgerTest {
         TaiZhangDetailActivity detail = openLedger(project, day(-2));
         Ui.type(detail, R.id.comment_et, "今日盘点完成");
         Ui.tap(detail, R.id.pinglun_tv);
-        Ui.await(() -> Ui.shows(detail, "今日盘点完成"));
-        row(detail.findViewById(R.id.recycler_view_comment), "今日盘点完成").findViewById(R.id.huifu_tv).performClick();
+        // the box still shows the typed text until the server answers: wait for the comment list
+        RecyclerView comments = detail.findViewById(R.id.recycler_view_comment);
+        Ui.row(comments, "今日盘点完成").findViewById(R.id.huifu_tv).performClick();
         assertTrue(Ui.shows(detail, "回复王库管"));
         Ui.type(detail, R.id.comment_et, "盘点表已上传");
         Ui.tap(detail, R.id.pinglun_tv);
-        Ui.await(() -> Ui.texts(row(detail.findViewById(R.id.recycler_view_comment), "今日盘点完成")).contains("盘点表已上传"));
+        Ui.await(() -> {
+            View top = Ui.findRow(comments, "今日盘点完成");
+            return top != null && Ui.texts(top).contains("盘点表已上传");
+        });
         JsonObject top = null;
         for (JsonElement e : details(1).getAsJsonArray("comments")) {
             if (e.getAsJsonObject().get("comment").getAsString().equals("今日盘点完成")) top = e.getAsJsonObject();
@@ -242,7 +240,7 @@ public class LedgerTest {
         File clip = file("patrol-clip.mp4", new byte[2048]);
         ProjectDetailActivity project = ledgerTab(PM);
         TaiZhangDetailActivity detail = openLedger(project, day(-2));
-        row(detail.findViewById(R.id.recycler_view_tai_zhang), "HRB400螺纹钢").performClick();
+        Ui.row(detail.findViewById(R.id.recycler_view_tai_zhang), "HRB400螺纹钢").performClick();
         ZhiYaWuTaiZhangDetailActivity item = Session.next(detail, ZhiYaWuTaiZhangDetailActivity.class);
         pick(item, clip.getName());
         Ui.await(() -> Ui.shows(item, "已上传" + clip.getName()));
@@ -253,15 +251,17 @@ public class LedgerTest {
         TaiZhangPicListActivity pics = Session.next(detail, TaiZhangPicListActivity.class);
         Ui.await(() -> Ui.shows(pics, "王库管") && Ui.shows(pics, "李监管"));
         RecyclerView list = pics.findViewById(R.id.recycler_view);
-        row(list, "王库管").performClick();
+        Ui.row(list, "王库管").performClick();
         BigPicShowActivity big = Session.next(pics, BigPicShowActivity.class);
+        assertTrue(big.getIntent().getStringExtra("imgUrl").endsWith("/files/1/warehouse-1.png"));
         ImageView image = big.findViewById(R.id.img_show_iv);
         Ui.await(() -> image.getDrawable() instanceof BitmapDrawable);
+        // the server's 640x360 picture in place of the placeholder, scaled to the screen (to whole pixels)
         android.graphics.Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        assertEquals(640 * shown.getHeight(), 360 * shown.getWidth());
+        assertEquals(640.0 / 360, (double) shown.getWidth() / shown.getHeight(), 0.01);
         Ui.tap(big, R.id.download_bt);
         assertTrue(Ui.toast().startsWith("下载成功"));
-        row(list, "李监管").performClick();
+        Ui.row(list, "李监管").performClick();
         BigVideoShowPlayerActivity player = Session.next(pics, BigVideoShowPlayerActivity.class);
         assertTrue(player.getIntent().getStringExtra("playUrl").endsWith(".mp4"));
         assertFalse(player.isLive);
@@ -271,7 +271,7 @@ public class LedgerTest {
     public void deletesDraftLedger() throws Exception {
         ProjectDetailActivity project = ledgerTab(WRITER);
         Ui.tap(project, R.id.add_project_iv);
-        pickDate(TODAY.minusDays(5));
+        Screens.pickDate(TODAY.minusDays(5));
         TaiZhangDetailActivity detail = Session.next(project, TaiZhangDetailActivity.class);
         int id = detail.getIntent().getIntExtra("taiZhangId", 0);
         assertEquals(day(-5), details(id).get("date").getAsString());
@@ -290,78 +290,19 @@ public class LedgerTest {
         return TODAY.plusDays(offset).toString();
     }
 
-    /** Logs in (choosing the first organisation when the phone has several) and opens project 1's ledger tab. */
+    /** Logs in (choosing the group in the organisation picker the PM's phone gets) and opens project 1's ledger tab. */
     static ProjectDetailActivity ledgerTab(String phone) {
-        LoginActivity login = Session.openLogin();
-        Ui.type(login, R.id.login_username_et, phone);
-        Ui.type(login, R.id.login_password_et, Session.PASSWORD);
-        Ui.tap(login, R.id.login_login_bt);
-        Ui.await(() -> shadowOf(login).peekNextStartedActivity() != null || Ui.shows(login, "选择登录机构"));
-        if (Ui.shows(login, "选择登录机构")) ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        MainActivity main = Session.next(login, MainActivity.class);
-        Intent intent = new Intent(main, ProjectDetailActivity.class).putExtra("projectId", 1);
-        ProjectDetailActivity project = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
-        Ui.await(() -> Ui.shows(project, "恒达钢材仓单质押监管项目"));
+        ProjectDetailActivity project = Screens.project1(Session.logIn(phone, phone.equals(PM) ? Session.GROUP : null));
         Ui.tap(project, R.id.project_tab_3);
         Ui.await(() -> Ui.shows(project, day(-1)));
         return project;
     }
 
     static TaiZhangDetailActivity openLedger(ProjectDetailActivity project, String date) {
-        Ui.await(() -> row(project.findViewById(R.id.recycler_view_3), date) != null);
-        row(project.findViewById(R.id.recycler_view_3), date).performClick();
+        Ui.row(project.findViewById(R.id.recycler_view_3), date).performClick();
         TaiZhangDetailActivity detail = Session.next(project, TaiZhangDetailActivity.class);
         Ui.await(() -> Ui.shows(detail, "HRB400螺纹钢"));
         return detail;
-    }
-
-    /** The row of the list that shows the text, or null. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            for (String t : Ui.texts(list.getChildAt(i))) {
-                if (t.contains(text)) return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Turns the wheels of the date picker showing now to the date, as a user would, and confirms. */
-    static void pickDate(LocalDate date) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog.getWindow().getDecorView(), wheels);
-        turn(wheels.get(0), date.getYear() + "年");
-        turn(wheels.get(1), date.getMonthValue() + "月");
-        turn(wheels.get(2), String.format("%02d", date.getDayOfMonth()));
-        dialog.findViewById(R.id.btn_confirm).performClick();
-        Ui.settle();
-    }
-
-    static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) out.add((NumberPicker) view);
-        else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) wheels(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    static void turn(NumberPicker wheel, String label) {
-        try {
-            Field f = NumberPicker.class.getDeclaredField("mFormatter"), l = NumberPicker.class.getDeclaredField("mOnValueChangeListener");
-            f.setAccessible(true);
-            l.setAccessible(true);
-            NumberPicker.Formatter formatter = (NumberPicker.Formatter) f.get(wheel);
-            for (int row = wheel.getMinValue(); row <= wheel.getMaxValue(); row++) {
-                if (formatter.format(row).equals(label)) {
-                    int old = wheel.getValue();
-                    wheel.setValue(row);
-                    ((NumberPicker.OnValueChangeListener) l.get(wheel)).onValueChange(wheel, old, row);
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("no row " + label);
     }
 
     /** A small PNG in the app's own files folder, where the picker looks. */

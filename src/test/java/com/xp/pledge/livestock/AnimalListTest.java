@@ -49,7 +49,7 @@ public class AnimalListTest {
             Herd.layout(list);
             return !Ui.shows(list, "NM150100001") && Ui.shows(list, "NM150100002");
         });
-        Herd.search(list, R.id.shaixuan_et_3, "0003");
+        Ui.search(list, R.id.shaixuan_et_3, "0003");
         Ui.await(() -> {
             Herd.layout(list);
             return !Ui.shows(list, "NM150100002") && Ui.shows(list, "NM150100003");

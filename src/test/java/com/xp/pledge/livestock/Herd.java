@@ -3,10 +3,7 @@ package com.xp.pledge.livestock;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xp.pledge.R;
@@ -29,33 +26,19 @@ final class Herd {
 
     /** The PM (李监管) logs in, opens the Project tab and taps the livestock project's row. */
     static ProjectDetailHuoXuActivity openProjectAsPm() {
-        ProjectDetailHuoXuActivity detail = openProject(Screens.logInFirstOrg("13800000004"));
+        ProjectDetailHuoXuActivity detail = openProject(Session.logIn("13800000004", Session.GROUP));
         awaitShows(detail, "李监管");
         return detail;
     }
 
     /** Taps a view of the dialog showing now. */
     static void tapDialog(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(id).performClick();
-        Ui.settle();
-    }
-
-    /** Types into a search box and presses the keyboard's search key. */
-    static void search(Activity activity, int id, String text) {
-        Ui.type(activity, id, text);
-        ((EditText) activity.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.dialog().findViewById(id).performClick();
         Ui.settle();
     }
 
     static ProjectDetailHuoXuActivity openProject(MainActivity main) {
-        main.getNavigationBar().selectTab(1);
-        Ui.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ProjectFragment) {
-                Screens.tapRow(f.getView().findViewById(R.id.recycler_view), PROJECT);
-            }
-        }
+        Ui.tapRow(Screens.tab(main, 1, ProjectFragment.class).getView().findViewById(R.id.recycler_view), PROJECT);
         return Session.next(main, ProjectDetailHuoXuActivity.class);
     }
 
@@ -88,8 +71,8 @@ final class Herd {
 
     /** Taps the row of the list (in the screen or its latest dialog) that shows the text. */
     static void tapRow(Activity activity, int listId, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = Ui.dialog();
         View list = dialog != null && dialog.isShowing() ? dialog.findViewById(listId) : null;
-        Screens.tapRow(list != null ? (RecyclerView) list : (RecyclerView) activity.findViewById(listId), text);
+        Ui.tapRow(list != null ? (RecyclerView) list : (RecyclerView) activity.findViewById(listId), text);
     }
 }

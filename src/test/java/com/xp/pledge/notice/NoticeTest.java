@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 
@@ -27,7 +26,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -61,7 +59,7 @@ public class NoticeTest {
         assertTrue(Ui.shows(list, "发送人：李监管"));
         assertTrue(Ui.shows(list, "未读"));
 
-        Screens.tapRow(list.findViewById(R.id.recycler_view), "本周台账提醒");
+        Ui.tapRow(list.findViewById(R.id.recycler_view), "本周台账提醒");
         NoticeDetailActivity detail = Session.next(list, NoticeDetailActivity.class);
         Ui.await(() -> Ui.shows(detail, "请于每日18点前提交台账。"));
         assertTrue(Ui.shows(detail, "恒达钢材仓单质押监管项目"));
@@ -72,11 +70,9 @@ public class NoticeTest {
 
     @Test
     public void projectManagerSeesSentNoticesAndSendsOneThatTheReceiverReads() throws Exception {
-        MainActivity main = Screens.logInFirstOrg("13800000004");
-        // ProjectFragment opens a project's detail with its id; the "…" menu there holds 通知.
-        ProjectDetailActivity project = Robolectric.buildActivity(ProjectDetailActivity.class,
-                new Intent(main, ProjectDetailActivity.class).putExtra("projectId", 1)).setup().get();
-        Ui.await(() -> project.findViewById(R.id.add_project_iv).getVisibility() == View.VISIBLE);
+        // the "…" menu there holds 通知; it reads the project's details, so wait for them as the user does
+        ProjectDetailActivity project = Screens.project1(Session.logIn("13800000004", Session.GROUP));
+        assertEquals(View.VISIBLE, project.findViewById(R.id.add_project_iv).getVisibility());
         Ui.tap(project, R.id.add_project_iv);
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(R.id.dialog_tongzhi_ll).performClick();
@@ -84,7 +80,7 @@ public class NoticeTest {
         Ui.await(() -> Ui.shows(history, "本周台账提醒"));
         assertTrue(Ui.shows(history, "发送人: 李监管"));
 
-        Screens.tapRow(history.findViewById(R.id.recycler_view), "本周台账提醒");
+        Ui.tapRow(history.findViewById(R.id.recycler_view), "本周台账提醒");
         NoticeLiShiActivity old = Session.next(history, NoticeLiShiActivity.class);
         assertTrue(Ui.shows(old, "请于每日18点前提交台账。"));
         assertTrue(Ui.shows(old, "王库管"));
@@ -93,7 +89,7 @@ public class NoticeTest {
         SendNoticeActivity send = Session.next(history, SendNoticeActivity.class);
         Ui.tap(send, R.id.commit_bt);
         assertEquals("请选择用户", Ui.toast());
-        Screens.tapRow(send.findViewById(R.id.recycler_view), "赵信贷");
+        Ui.tapRow(send.findViewById(R.id.recycler_view), "赵信贷");
         Ui.type(send, R.id.project_name_et, "盘库通知");
         Ui.type(send, R.id.content_et, "明日上午九点联合盘库。");
         Ui.tap(send, R.id.commit_bt);

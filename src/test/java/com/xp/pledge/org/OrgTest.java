@@ -50,7 +50,7 @@ public class OrgTest {
 
         mine.findViewById(R.id.fragment_mine_ll_3).performClick();
         OrgListActivity subs = Session.next(main, OrgListActivity.class);
-        Screens.tapRow(subs.findViewById(R.id.recycler_view), "中储质押监管华东分公司");
+        Ui.tapRow(subs.findViewById(R.id.recycler_view), "中储质押监管华东分公司");
         OrgDetailActivity sub = Session.next(subs, OrgDetailActivity.class);
         assertTrue(Ui.shows(sub, "江苏省南京市鼓楼区中山路8号"));
         assertTrue(Ui.shows(sub, "吴海"));
@@ -62,7 +62,7 @@ public class OrgTest {
         MainActivity main = Session.logIn("13800000001");
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_4).performClick();
         OrgUserActivity users = Session.next(main, OrgUserActivity.class);
-        Screens.tapRow(users.findViewById(R.id.recycler_view), "刘巡查");
+        Ui.tapRow(users.findViewById(R.id.recycler_view), "刘巡查");
         OrgUserDetailActivity user = Session.next(users, OrgUserDetailActivity.class);
         assertTrue(Ui.shows(user, "监管用户"));
         assertTrue(Ui.shows(user, "13800000013"));
@@ -80,7 +80,7 @@ public class OrgTest {
         MainActivity main = Session.logIn("13800000000");
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_26).performClick();
         OrgUserNoOrgListActivity list = Session.next(main, OrgUserNoOrgListActivity.class);
-        Screens.tapRow(list.findViewById(R.id.recycler_view), "孙独立");
+        Ui.tapRow(list.findViewById(R.id.recycler_view), "孙独立");
         OrgUserDetailActivity user = Session.next(list, OrgUserDetailActivity.class);
         assertTrue(Ui.shows(user, "质权方独立用户"));
         assertTrue(Ui.shows(user, "13800000008"));
@@ -92,7 +92,7 @@ public class OrgTest {
         MainActivity main = Session.logIn("13800000001");
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_4).performClick();
         OrgUserActivity users = Session.next(main, OrgUserActivity.class);
-        Screens.tapRow(users.findViewById(R.id.recycler_view), "李监管");
+        Ui.tapRow(users.findViewById(R.id.recycler_view), "李监管");
         OrgUserDetailActivity user = Session.next(users, OrgUserDetailActivity.class);
         Ui.tap(user, R.id.un_register_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();

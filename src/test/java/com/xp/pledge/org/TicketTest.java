@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +30,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Applications (tickets): parent organisation, admin transfer, affiliation; approving them; my own applications. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +49,8 @@ public class TicketTest {
     /** Opens the search dialog of an application screen, searches and picks the row showing pick. */
     private static void searchAndPick(Activity screen, String keyword, String pick) {
         Ui.tap(screen, R.id.search_iv);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText search = dialog.findViewById(R.id.search_et);
-        search.setText(keyword);
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.tapRow(dialog.findViewById(R.id.dialog_rv), pick);
+        Dialog dialog = Ui.dialog();
+        Screens.searchAndTap(keyword, pick);
         assertFalse(dialog.isShowing());
     }
 
@@ -116,7 +110,7 @@ public class TicketTest {
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_1).performClick();
         ApproveOrderListActivity list = Session.next(main, ApproveOrderListActivity.class);
         RecyclerView pending = list.findViewById(R.id.recycler_view);
-        Screens.tapRow(pending, "申请人：" + applicant);
+        Ui.tapRow(pending, "申请人：" + applicant);
         int before = pending.getAdapter().getItemCount();
         ApplyDetailApproveActivity detail = Session.next(list, ApplyDetailApproveActivity.class);
         Ui.await(() -> Ui.shows(detail, applicant));
@@ -144,7 +138,7 @@ public class TicketTest {
         MainActivity main = Session.logIn("13800000013");
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_0).performClick();
         ApplyOrderList0Activity list = Session.next(main, ApplyOrderList0Activity.class);
-        Screens.tapRow(list.findViewById(R.id.recycler_view), "周建国");
+        Ui.tapRow(list.findViewById(R.id.recycler_view), "周建国");
         ApplyDetail0Activity detail = Session.next(list, ApplyDetail0Activity.class);
         Ui.await(() -> Ui.shows(detail, "310101199213130133"));
         assertTrue(Ui.shows(detail, "已通过"));

@@ -1,6 +1,6 @@
 package com.xp.pledge.project;
 
-import static com.xp.pledge.project.Screens.laidOut;
+import static com.xp.pledge.Ui.laidOut;
 import static com.xp.pledge.project.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,11 +53,11 @@ public class ProjectCloseTest {
         ProjectDetailActivity detail = ProjectManageTest.open(main, "恒达钢材仓单质押监管项目");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.project_edit_btn_end).getVisibility());
         Ui.tap(detail, R.id.project_edit_btn_end);
-        Dialog reason = Screens.dialog();
+        Dialog reason = Ui.dialog();
         ((EditText) reason.findViewById(R.id.dialog_et)).setText("货物已全部解押");
         reason.findViewById(R.id.tv_confirm).performClick();
         assertTrue(Ui.shows(detail, "是否完成项目？"));
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        Ui.dialog().findViewById(R.id.tv_confirm).performClick();
         Ui.await(() -> Ui.toast().equals("操作成功"));
         assertTrue(detail.isFinishing());
 
@@ -74,7 +74,7 @@ public class ProjectCloseTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.search_iv).getVisibility());
         Ui.tap(detail, R.id.search_iv);
         assertTrue(Ui.shows(detail, "是否删除项目？"));
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        Ui.dialog().findViewById(R.id.tv_confirm).performClick();
         Ui.await(() -> Ui.toast().equals("删除成功"));
         assertTrue(detail.isFinishing());
 

@@ -1,6 +1,6 @@
 package com.xp.pledge.project;
 
-import static com.xp.pledge.project.Screens.laidOut;
+import static com.xp.pledge.Ui.laidOut;
 import static com.xp.pledge.project.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +71,7 @@ public class ProjectListTest {
         assertTrue(Ui.texts(laidOut(rows)).containsAll(java.util.Arrays.asList("城南支行电解铜质押项目", "|    下级机构：中储质押监管华东分公司")));
 
         Screens.tap(tab.findViewById(R.id.project_select_top_rl));
-        Screens.pick("中储质押监管华东分公司");
+        Ui.pick("中储质押监管华东分公司");
         Ui.await(() -> "该下级机构暂未参与任何项目".equals(text(tab, R.id.no_data_title)));
         assertEquals("中储质押监管华东分公司", text(tab, R.id.tv_selected_project));
         assertEquals("1", text(tab, R.id.fragment_project_total_count));
@@ -80,20 +80,20 @@ public class ProjectListTest {
 
     @Test
     public void managerFiltersMyProjectsByCategory() {
-        MainActivity main = Screens.logIn("13800000004", "中储质押监管集团有限公司");
+        MainActivity main = Session.logIn("13800000004", Session.GROUP);
         View tab = Screens.projectTab(main).getView();
         Ui.await(() -> "3".equals(text(tab, R.id.fragment_project_total_count)));
         assertEquals("我的项目", text(tab, R.id.fragment_project_title));
         assertEquals(View.GONE, tab.findViewById(R.id.add_project_iv).getVisibility());
 
         Screens.tap(tab.findViewById(R.id.project_select_top_fenlei));
-        Screens.pick("我加入的项目");
+        Ui.pick("我加入的项目");
         Ui.await(() -> "0".equals(text(tab, R.id.fragment_project_total_count)));
         assertEquals("暂无项目", text(tab, R.id.no_data_title));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.no_data_ll).getVisibility());
 
         Screens.tap(tab.findViewById(R.id.project_select_top_fenlei));
-        Screens.pick("我管理的项目");
+        Ui.pick("我管理的项目");
         Ui.await(() -> "3".equals(text(tab, R.id.fragment_project_total_count)));
         assertEquals("我管理的项目共计", text(tab, R.id.tv_tab_show_title));
         assertTrue(Ui.texts(laidOut(tab.findViewById(R.id.recycler_view))).contains("恒达钢材仓单质押监管项目"));
@@ -105,7 +105,7 @@ public class ProjectListTest {
         View tab = Screens.projectTab(main).getView();
         RecyclerView rows = tab.findViewById(R.id.recycler_view);
         Ui.await(() -> rows.getAdapter().getItemCount() == 3);
-        Screens.tapRow(rows, "恒达钢材仓单质押监管项目");
+        Ui.tapRow(rows, "恒达钢材仓单质押监管项目");
         ProjectDetailActivity detail = Session.next(main, ProjectDetailActivity.class);
         Ui.await(() -> "恒达钢材仓单质押监管项目".equals(text(detail.getWindow().getDecorView(), R.id.project_top_title_tv)));
         for (String shown : new String[]{"李监管", "13800000004", "中储质押监管集团有限公司", "东方商业银行总行", "恒达钢铁贸易有限公司", "2人", "正常", "动态监管"}) {
@@ -140,7 +140,7 @@ public class ProjectListTest {
         RecyclerView rows = today.findViewById(R.id.recycler_view);
         Ui.await(() -> rows.getAdapter().getItemCount() > 0);
         assertEquals(1, rows.getAdapter().getItemCount());
-        Screens.tapRow(rows, "恒达钢材仓单质押监管项目");
+        Ui.tapRow(rows, "恒达钢材仓单质押监管项目");
         ProjectDetailActivity detail = Session.next(today, ProjectDetailActivity.class);
         RecyclerView ledgers = detail.findViewById(R.id.recycler_view_3);
         Ui.await(() -> ledgers.getAdapter().getItemCount() == 2);

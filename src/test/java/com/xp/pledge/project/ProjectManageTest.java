@@ -1,6 +1,7 @@
 package com.xp.pledge.project;
 
-import static com.xp.pledge.project.Screens.laidOut;
+import static com.xp.pledge.Screens.searchAndTap;
+import static com.xp.pledge.Ui.laidOut;
 import static com.xp.pledge.project.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +55,7 @@ public class ProjectManageTest {
         View tab = Screens.projectTab(main).getView();
         RecyclerView rows = tab.findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.texts(laidOut(rows)).contains(name));
-        Screens.tapRow(rows, name);
+        Ui.tapRow(rows, name);
         ProjectDetailActivity detail = Session.next(main, ProjectDetailActivity.class);
         Ui.await(() -> name.equals(text(detail.getWindow().getDecorView(), R.id.project_top_title_tv)));
         return detail;
@@ -72,13 +73,13 @@ public class ProjectManageTest {
         CreateProjectActivity create = Session.next(main, CreateProjectActivity.class);
         Ui.type(create, R.id.project_name_et, "冷链仓储监管项目");
         Ui.tap(create, R.id.search_user_iv);
-        Screens.searchAndTap("刘巡查", "刘巡查");
+        searchAndTap("刘巡查", "刘巡查");
         assertEquals("刘巡查", text(create.getWindow().getDecorView(), R.id.jingli_tv));
         Ui.tap(create, R.id.create_project_type_ll);
-        Screens.pick("常规项目");
+        Ui.pick("常规项目");
         Ui.tap(create, R.id.commit_bt);
         Ui.await(() -> Ui.shows(create, "已成功创建项目"));
-        Screens.dialog().findViewById(R.id.tv_ok).performClick();
+        Ui.dialog().findViewById(R.id.tv_ok).performClick();
         assertTrue(create.isFinishing());
 
         RecyclerView rows = tab.findViewById(R.id.recycler_view);
@@ -108,7 +109,7 @@ public class ProjectManageTest {
         ProjectDetailActivity detail = open(Session.logIn("13800000010"), "城南支行电解铜质押项目");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.xiangmujingli_name_right_iv).getVisibility());
         Ui.tap(detail, R.id.xiangmujingli_name_right_iv);
-        Screens.searchAndTap("何库管", "何库管");
+        searchAndTap("何库管", "何库管");
         Ui.await(() -> Ui.toast().equals("操作成功"));
         Ui.await(() -> "何库管".equals(text(detail.getWindow().getDecorView(), R.id.project_xiangmujingli_tv)));
         assertEquals(16, details(2).get("projectManagerUserId").getAsInt());
@@ -116,47 +117,42 @@ public class ProjectManageTest {
 
     @Test
     public void managerEditsTermsMembersAndLedgerWriters() throws Exception {
-        ProjectDetailActivity detail = open(Screens.logIn("13800000004", "中储质押监管集团有限公司"), "恒达钢材仓单质押监管项目");
+        ProjectDetailActivity detail = open(Session.logIn("13800000004", Session.GROUP), "恒达钢材仓单质押监管项目");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.project_edit_btn).getVisibility());
 
         // bank by organisation search, in place of the independent bank user
         Ui.tap(detail, R.id.duliyonghu_switch);
         Ui.tap(detail, R.id.project_jinrongjigou_ll);
-        Screens.searchAndTap("城南", "东方商业银行城南支行");
+        searchAndTap("城南", "东方商业银行城南支行");
         assertEquals("0人", text(detail.getWindow().getDecorView(), R.id.project_jinrongjigouyonghu_tv));
         Ui.tap(detail, R.id.project_jinrongjigouyonghu_ll);
         ProjectSearchUserActivity bankUsers = Session.next(detail, ProjectSearchUserActivity.class);
         Ui.tap(bankUsers, R.id.add_iv);
-        Screens.searchAndTap("孙悦", "孙悦");
+        searchAndTap("孙悦", "孙悦");
         Ui.tap(bankUsers, R.id.commit_bt);
         assertEquals("1人", text(detail.getWindow().getDecorView(), R.id.project_jinrongjigouyonghu_tv));
 
         // supervisor users: 刘巡查 out, 周建国 in and made a ledger writer
         Ui.tap(detail, R.id.project_jianguanjigouyonhu_ll);
         ProjectSearchUserActivity supUsers = Session.next(detail, ProjectSearchUserActivity.class);
-        RecyclerView chosen = laidOut(supUsers.findViewById(R.id.recycler_view));
-        for (int i = 0; i < chosen.getChildCount(); i++) {
-            if (Ui.texts(chosen.getChildAt(i)).contains("刘巡查")) {
-                chosen.getChildAt(i).findViewById(R.id.delete_user_iv).performClick();
-            }
-        }
+        Ui.row(supUsers.findViewById(R.id.recycler_view), "刘巡查").findViewById(R.id.delete_user_iv).performClick();
         Ui.tap(supUsers, R.id.add_iv);
-        Screens.searchAndTap("周建国", "周建国");
+        searchAndTap("周建国", "周建国");
         assertEquals("[王库管, 周建国]", names(laidOut(supUsers.findViewById(R.id.recycler_view))));
         Ui.tap(supUsers, R.id.commit_bt);
         ProjectSetUserWriteActivity writers = Session.next(supUsers, ProjectSetUserWriteActivity.class);
-        Screens.tapRow(writers.findViewById(R.id.recycler_view), "周建国");
+        Ui.tapRow(writers.findViewById(R.id.recycler_view), "周建国");
         Ui.tap(writers, R.id.commit_bt);
         assertTrue(supUsers.isFinishing());
         assertEquals("2人", text(detail.getWindow().getDecorView(), R.id.project_jianguanjigouyonghu_tv));
 
         // loan dates in two steps, the supervision mode, a credit line
         Ui.tap(detail, R.id.project_daikuanqizhidate_ll);
-        Screens.pick("2025年", "3月", "01");
-        Screens.pick("2026年", "2月", "28");
+        Ui.pick("2025年", "3月", "01");
+        Ui.pick("2026年", "2月", "28");
         assertEquals("2025-03-01至2026-02-28", text(detail.getWindow().getDecorView(), R.id.project_daikuanqizhidate_tv));
         Ui.tap(detail, R.id.project_jianguanfangshi_ll);
-        Screens.pick("静态监管");
+        Ui.pick("静态监管");
         ((EditText) detail.findViewById(R.id.project_shouxinedu_et)).setText("12000000");
         Ui.tap(detail, R.id.project_edit_btn);
         Ui.await(() -> Ui.toast().equals("提交成功"));
@@ -185,21 +181,21 @@ public class ProjectManageTest {
         Ui.tap(create, R.id.commit_bt);
         assertEquals("请选择经理", Ui.toast());
         Ui.tap(create, R.id.search_user_iv);
-        Screens.searchAndTap("李监管", "李监管");
+        searchAndTap("李监管", "李监管");
         Ui.tap(create, R.id.commit_bt);
         assertEquals("请选择项目类型", Ui.toast());
         assertFalse(Screens.post("collateral/app/project/list/MINE/0", "").contains("未完成的项目"));
 
         ProjectDetailActivity detail = open(main, "恒达钢材仓单质押监管项目");
         Ui.tap(detail, R.id.project_edit_btn_end);
-        Screens.dialog().findViewById(R.id.tv_confirm).performClick();
+        Ui.dialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("请输入原因描述", Ui.toast());
         assertFalse(Ui.shows(detail, "是否完成项目？"));
     }
 
     @Test
     public void managerCannotSaveACollateralRatioOutsideZeroToHundred() throws Exception {
-        ProjectDetailActivity detail = open(Screens.logIn("13800000004", "中储质押监管集团有限公司"), "恒达钢材仓单质押监管项目");
+        ProjectDetailActivity detail = open(Session.logIn("13800000004", Session.GROUP), "恒达钢材仓单质押监管项目");
         for (String ratio : new String[]{"0", "100.5", "七十"}) {
             Ui.type(detail, R.id.project_zhiyalv_et, ratio);
             Ui.tap(detail, R.id.project_edit_btn);

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
-import com.xp.pledge.Screens;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
 import com.xp.pledge.activity.ApplyDetail0Activity;
@@ -48,7 +47,7 @@ public class TicketScreensTest {
     public void approverRejectsAPendingTicketAndFindsItAmongTheHandled() throws Exception {
         Activity main = Session.logIn("13800000003");
         ApplyOrderList2Activity list = start(main, ApplyOrderList2Activity.class, new Intent());
-        Screens.tapRow(list.findViewById(R.id.recycler_view), "申请人：周新人");
+        Ui.tapRow(list.findViewById(R.id.recycler_view), "申请人：周新人");
         ApplyDetailActivity detail = Session.next(list, ApplyDetailActivity.class);
         Ui.await(() -> Ui.shows(detail, "330101199909090099"));
         assertTrue(Ui.shows(detail, "审批申请单") && Ui.shows(detail, "用户认证申请"));
@@ -60,7 +59,7 @@ public class TicketScreensTest {
         assertEquals("提交成功", Ui.toast());
 
         Ui.tap(list, R.id.tab_2);
-        Screens.tapRow(list.findViewById(R.id.recycler_view_2), "用户认证申请已驳回");
+        Ui.tapRow(list.findViewById(R.id.recycler_view_2), "用户认证申请已驳回");
         ApplyDetailActivity handled = Session.next(list, ApplyDetailActivity.class);
         Ui.await(() -> Ui.shows(handled, "身份信息不完整"));
         assertTrue(Ui.shows(handled, "查看申请单") && Ui.shows(handled, "已驳回"));

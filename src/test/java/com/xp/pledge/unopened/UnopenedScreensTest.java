@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
-import com.xp.pledge.Screens;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
 import com.xp.pledge.activity.AddTaiZhangActivity;
@@ -163,7 +162,7 @@ public class UnopenedScreensTest {
         assertTrue(Ui.shows(live, "HRB400螺纹钢视频监控"));
         plays(live, "liveUrl", "/media/live/1.m3u8");
         Ui.tap(live, R.id.left_show_camera);
-        Screens.tapRow(live.findViewById(R.id.recycler_view), "1号库货区");
+        Ui.tapRow(live.findViewById(R.id.recycler_view), "1号库货区");
         plays(live, "liveUrl", "/media/live/2.m3u8");
     }
 
@@ -216,7 +215,7 @@ public class UnopenedScreensTest {
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         try {
-            Screens.tapRow(select.findViewById(R.id.recycler_view), "A4:C1:38:00:00:03");
+            Ui.tapRow(select.findViewById(R.id.recycler_view), "A4:C1:38:00:00:03");
             Ui.tap(select, R.id.commit_bt);
             assertTrue(select.isFinishing());
             assertEquals("NB-0003", ((ALLTypeBean.Data.Neckbands) picked.neckband).getSn());
@@ -240,7 +239,7 @@ public class UnopenedScreensTest {
                 new Intent().putExtra("projectId", 1).putExtra("orgUserJsonString", orgUsers.toString()));
         Ui.tap(send, R.id.commit_bt);
         assertEquals("请选择用户", Ui.toast());
-        Screens.tapRow(send.findViewById(R.id.recycler_view), "钱财务");
+        Ui.tapRow(send.findViewById(R.id.recycler_view), "钱财务");
         Ui.type(send, R.id.project_name_et, "出库提醒");
         Ui.type(send, R.id.content_et, "本周五前完成出库登记。");
         Ui.tap(send, R.id.commit_bt);

@@ -13,6 +13,10 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,11 +35,9 @@ import com.xp.pledge.activity.VideoYunSettingActivity;
 import com.xp.pledge.collateral.Screens;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -94,19 +96,19 @@ public class VideoTest {
     public void projectCamerasShowOnTheCameraListAndTheLedgerOpensTheFirst() throws Exception {
         ProjectDetailActivity detail = project();
         VideoLinkActivity list = cameraList(detail);
-        List<String> first = Ui.texts(Screens.row(list, R.id.recycler_view, "1号库东门"));
+        List<String> first = Ui.texts(Ui.row(list.findViewById(R.id.recycler_view), "1号库东门"));
         assertTrue(first.contains("设备ID：CAM-HZ-0001") && first.contains("已上线") && first.contains("已开启云存储"));
-        assertTrue(Ui.texts(Screens.row(list, R.id.recycler_view, "2号库货区")).contains("已下线"));
+        assertTrue(Ui.texts(Ui.row(list.findViewById(R.id.recycler_view), "2号库货区")).contains("已下线"));
 
         Ui.tap(detail, R.id.project_tab_3);
-        Screens.tapRow(detail, R.id.recycler_view_3, "总货值/量");
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_3), "总货值/量");
         TaiZhangDetailActivity ledger = Session.next(detail, TaiZhangDetailActivity.class);
         Ui.settle();
         Ui.tap(ledger, R.id.shipinjiankong_ll);
         CameraLivePlayerActivity live = Session.next(ledger, CameraLivePlayerActivity.class);
         assertEquals(1, live.getIntent().getIntExtra("cameraId", -1));
         live.findViewById(R.id.bottom_show_cameras_rl).performClick();
-        NumberPicker wheel = Screens.first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        NumberPicker wheel = Ui.wheels().get(0);
         assertEquals(2, wheel.getMaxValue());
     }
 
@@ -137,7 +139,7 @@ public class VideoTest {
 
         live.findViewById(R.id.bottom_show_cameras_rl).performClick();
         assertTrue(Ui.shows(live, "选择摄像头"));
-        Screens.pick(1);
+        Ui.pick(1);
         Ui.await(() -> video.isPlaying() && video.getDefinitionData().get("流畅").endsWith("/media/live/2.m3u8"));
     }
 
@@ -146,15 +148,15 @@ public class VideoTest {
         ProjectDetailActivity detail = project();
         Ui.settle();
         Ui.tap(detail, R.id.lishihuifang_ll);
-        pickYesterday();
+        com.xp.pledge.Screens.pickDate(LocalDate.now().minusDays(1));
         HuiFangActivity playback = Session.next(detail, HuiFangActivity.class);
         LocalDate day = LocalDate.now().minusDays(1);
         assertTrue(Ui.shows(playback, "1号库东门") && Ui.shows(playback, day.toString()));
-        List<String> slices = Screens.texts(playback, R.id.recycler_view);
+        List<String> slices = Ui.texts(Ui.laidOut(playback.findViewById(R.id.recycler_view)));
         assertEquals("[08:00, 08:30, 09:00, 09:30, 10:00, 10:30, 11:00, 11:30]", slices.toString());
         playing(playback, "1-" + day.format(DateTimeFormatter.BASIC_ISO_DATE) + "-0800.m3u8");
 
-        Screens.tapRow(playback, R.id.recycler_view, "09:30");
+        Ui.tapRow(playback.findViewById(R.id.recycler_view), "09:30");
         playing(playback, "1-" + day.format(DateTimeFormatter.BASIC_ISO_DATE) + "-0930.m3u8");
         Ui.tap(playback, R.id.tv_activity_quanping);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, playback.getRequestedOrientation());
@@ -178,34 +180,6 @@ public class VideoTest {
         assertEquals(View.GONE, playback.findViewById(R.id.init_view_rl).getVisibility());
     }
 
-    /** Turns the showing year/month/day picker from today to yesterday and confirms. */
-    static void pickYesterday() throws Exception {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        LocalDate today = LocalDate.now(), day = today.minusDays(1);
-        if (day.getYear() != today.getYear()) turn(wheels.get(0), wheels.get(0).getValue() - 1);
-        if (day.getMonthValue() != today.getMonthValue()) turn(wheels.get(1), wheels.get(1).getMaxValue());
-        turn(wheels.get(2), day.getMonthValue() != today.getMonthValue() ? wheels.get(2).getMaxValue() : wheels.get(2).getValue() - 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
-        Ui.settle();
-    }
-
-    static void turn(NumberPicker wheel, int row) throws Exception {
-        Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        set.setAccessible(true);
-        set.invoke(wheel, row, true);
-    }
-
-    static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     @Test
     public void cloudStorageSettingsAreSavedAndReadBack() throws Exception {
         VideoLinkActivity list = cameraList(project());
@@ -215,8 +189,8 @@ public class VideoTest {
         ((Switch) setting.findViewById(R.id.save_switch)).setChecked(false);
         Ui.tap(setting, R.id.hour_right_btn);
         Ui.tap(setting, R.id.min_left_btn);
-        Ui.tap(setting, R.id.commit_bt);
-        Ui.await(() -> Ui.toast().equals("修改成功"));
+        save(setting, list);
+        assertEquals("修改成功", Ui.toast());
         JsonObject timed = camera(2);
         assertFalse(timed.get("storeAlwaysEnabled").getAsBoolean());
         assertEquals(1, timed.get("storeTotalHours").getAsInt());
@@ -227,20 +201,32 @@ public class VideoTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.hour_tv)).getText().toString());
         assertEquals("59", ((TextView) again.findViewById(R.id.min_tv)).getText().toString());
         ((Switch) again.findViewById(R.id.save_switch)).setChecked(true);
-        Ui.tap(again, R.id.commit_bt);
-        Ui.await(() -> camera(2).get("storeAlwaysEnabled").getAsBoolean());
+        save(again, list);
+        assertTrue(camera(2).get("storeAlwaysEnabled").getAsBoolean());
 
         VideoYunSettingActivity off = cloudSetting(list);
         assertTrue(((Switch) off.findViewById(R.id.save_switch)).isChecked());
         ((Switch) off.findViewById(R.id.open_or_close_switch)).setChecked(false);
-        Ui.tap(off, R.id.commit_bt);
-        Ui.await(() -> !camera(2).get("cloudStorageEnabled").getAsBoolean());
-        Ui.await(() -> !Ui.texts(Screens.row(list, R.id.recycler_view, "1号库货区")).contains("已开启云存储"));
+        save(off, list);
+        assertFalse(camera(2).get("cloudStorageEnabled").getAsBoolean());
+        assertFalse(Ui.texts(Ui.row(list.findViewById(R.id.recycler_view), "1号库货区")).contains("已开启云存储"));
+    }
+
+    /**
+     * Saves the settings screen and waits, as the user does, until it has closed and the camera list
+     * under it has reloaded from the server (its rows then hold new items): the next settings
+     * screen opened from the list shows what the list last loaded.
+     */
+    static void save(VideoYunSettingActivity setting, VideoLinkActivity list) {
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter();
+        Object before = rows.getData().get(0);
+        Ui.tap(setting, R.id.commit_bt);
+        Ui.await(() -> setting.isFinishing() && !rows.getData().isEmpty() && rows.getData().get(0) != before);
     }
 
     /** Camera 2's cloud-storage row on the camera list -> its settings screen. */
     static VideoYunSettingActivity cloudSetting(VideoLinkActivity list) {
-        Screens.row(list, R.id.recycler_view, "1号库货区").findViewById(R.id.video_yun_ll).performClick();
+        Ui.row(list.findViewById(R.id.recycler_view), "1号库货区").findViewById(R.id.video_yun_ll).performClick();
         return Session.next(list, VideoYunSettingActivity.class);
     }
 }
