@@ -5,33 +5,36 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * String preferences of the app in the file "spUtils". No init call exists in the app, so the
- * application context is taken from the running process.
+ * String preferences of the app, in the file "xp_pledge" that SharedPreferencesUtil also uses, so
+ * the token and user that LoginActivity saves are the video demo's login too. No init call exists
+ * in the app, so the application context is taken from the running process.
  */
 public class SPUtils {
     private static SPUtils instance;
-    private final SharedPreferences sp;
-
-    private SPUtils(Context context) {
-        sp = context.getSharedPreferences("spUtils", Context.MODE_PRIVATE);
-    }
 
     public static synchronized SPUtils getInstance() {
         if (instance == null) {
-            instance = new SPUtils(appContext());
+            instance = new SPUtils();
         }
         return instance;
+    }
+
+    /**
+     * Looked up on each call, from the application that runs now.
+     */
+    private SharedPreferences sp() {
+        return appContext().getSharedPreferences("xp_pledge", Context.MODE_PRIVATE);
     }
 
     /**
      * Returns "" when the key is not stored.
      */
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public void put(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     /**

@@ -500,6 +500,9 @@ public class LoginActivity extends AppCompatActivity {
                 if (!gsonModel.isSuccess()) return;
                 App.userInfo = gsonModel;
                 SharedPreferencesUtil.putBool("isLogin", true);
+                //视频模块(SPUtils)读取的登录用户
+                SharedPreferencesUtil.putString("user_id", String.valueOf(gsonModel.getData().getId()));
+                SharedPreferencesUtil.putString("user_name", gsonModel.getData().getFullName());
                 LoginActivity.this.runOnUiThread(() -> {
                     // Code 4000 is also handled by onReceive in this class, which reloads the
                     // agreement WebView. The event goes out before MainActivity starts and this

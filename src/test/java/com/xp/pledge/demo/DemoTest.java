@@ -65,7 +65,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The video demo: screens nothing in the app opens, started as Android would from their manifest
- * entries with the extras (and, for the feeds, the lists and the demo login) their openers would give.
+ * entries with the extras (and, for the feeds, the lists) their openers would give, after a login
+ * through the app's login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoTest {
@@ -81,14 +82,10 @@ public class DemoTest {
         Backend.stop();
     }
 
-    /** Logs in to the app and hands the session to the demo as its (missing) login module would. */
+    /** Logs in through the app's login screen, as the demo's screens then act as that user; returns the user. */
     static JsonObject demoLogin(String phone) throws Exception {
         Session.logIn(phone);
-        JsonObject me = JsonParser.parseString(Backend.get("collateral/app/profile/user")).getAsJsonObject().getAsJsonObject("data");
-        SPUtils.getInstance().put("token", SharedPreferencesUtil.getString("token", ""));
-        SPUtils.getInstance().put("user_id", me.get("id").getAsString());
-        SPUtils.getInstance().put("user_name", me.get("fullName").getAsString());
-        return me;
+        return JsonParser.parseString(Backend.get("collateral/app/profile/user")).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** A demo read, as the demo's list screens make it. */
