@@ -132,13 +132,12 @@ class AnimalApi {
     /** Moves an animal to a pen of the farm, recording the change in its lifecycle. */
     static void move(JsonObject a, JsonObject f, int slotId, String comment) {
         need(f != null, "养殖场不存在");
-        boolean slotOk = false;
-        for (JsonElement e : f.getAsJsonArray("slots")) slotOk |= num(e.getAsJsonObject(), "id") == slotId;
-        need(slotOk, "栏位不存在");
+        JsonObject slot = slot(f, slotId);
+        need(slot != null, "栏位不存在");
         String category = num(f, "id") != num(a, "farmId") ? "TRANSFER_FARM" : "TRANSFER_FARMSLOT";
         a.addProperty("farmId", num(f, "id"));
         a.addProperty("farmSlotId", slotId);
-        lifecycle(a, category, comment, null);
+        lifecycle(a, category, comment, category.equals("TRANSFER_FARM") ? f : slot);
     }
 
     /** The project manager removes the animal from the project (or deletes it) at once; a supervisor user asks the manager by ticket. */

@@ -1535,6 +1535,13 @@ class Api {
 
     // ---------------------------------------------------------------- livestock: alerts, animals, insurance, neckbands
 
+    /** The pen of the farm with the id, or null. */
+    static JsonObject slot(JsonObject f, int slotId) {
+        for (JsonElement e : f.getAsJsonArray("slots")) if (num(e.getAsJsonObject(), "id") == slotId) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** A lifecycle entry of the animal; p, when given, is the project, farm or pen that it names. */
     static void lifecycle(JsonObject a, String category, String comment, JsonObject p) {
         if (!a.has("lifecycle")) a.add("lifecycle", new JsonArray());
         JsonObject l = new JsonObject();
@@ -1690,13 +1697,12 @@ class Api {
                 case "TRANSFER_FARM", "TRANSFER_FARM_SLOT" -> {
                     JsonObject f = byId("farms", num(b, "targetFarmId") > 0 ? num(b, "targetFarmId") : num(as.get(0), "farmId"));
                     need(f != null, "牧场不存在");
-                    boolean slotOk = false;
-                    for (JsonElement e : f.getAsJsonArray("slots")) slotOk |= num(e.getAsJsonObject(), "id") == num(b, "targetFarmSlotId");
-                    need(slotOk, "圈舍不存在");
+                    JsonObject slot = slot(f, num(b, "targetFarmSlotId"));
+                    need(slot != null, "圈舍不存在");
                     for (JsonObject a : as) {
                         a.addProperty("farmId", num(f, "id"));
                         a.addProperty("farmSlotId", num(b, "targetFarmSlotId"));
-                        lifecycle(a, type.equals("TRANSFER_FARM") ? type : "TRANSFER_FARMSLOT", s(b, "transferComment"), null);
+                        lifecycle(a, type.equals("TRANSFER_FARM") ? type : "TRANSFER_FARMSLOT", s(b, "transferComment"), type.equals("TRANSFER_FARM") ? f : slot);
                     }
                 }
                 default -> throw new Fail("不支持的操作类型");
@@ -1718,6 +1724,21 @@ class Api {
             o.addProperty("current", Math.max(1, num(b, "current")));
             o.addProperty("pageSize", num(b, "pageSize"));
             return o;
+        });
+        // A neckband entered by its Bluetooth MAC and unique number, for the project's supervisor org.
+        route("POST", "app/neckband/add", TOKEN, r -> {
+            JsonObject b = r.body(), p = byId("projects", num(b, "projectId"));
+            need(p != null && canSee(p, r.user), "项目不存在");
+            String mac = s(b, "mac").trim(), sn = s(b, "sn").trim();
+            need(!mac.isEmpty() && !sn.isEmpty(), "请输入项圈MAC和唯一编号");
+            need(where("neckbands", n -> s(n, "mac").equalsIgnoreCase(mac) || s(n, "sn").equals(sn)).isEmpty(), "该项圈已录入");
+            JsonObject n = new JsonObject();
+            n.addProperty("sn", sn);
+            n.addProperty("mac", mac);
+            n.addProperty("supervisorOrgId", num(p, "supervisorOrgId"));
+            n.addProperty("isBind", false);
+            insert("neckbands", n);
+            return ok();
         });
     }
 

@@ -342,10 +342,13 @@ public class HuoXuDetailActivity extends AppCompatActivity {
         String url = "https://www.pledge.example/gw/collateral/app/project/" + projectId + "/animal/" + basicInfo.getId() + "/edit";
         RequestUtils.post(this, url, new Gson().toJson(editHuoXuParams), () -> {
             T.showShort(getApplicationContext(), "修改成功");
-            //活畜详情重新加载
+            //活畜列表、项目页和活畜详情重新加载
             Message message = new Message();
-            message.what = 10004;
+            message.what = 10003;
             EventBus.getDefault().post(message);
+            Message message2 = new Message();
+            message2.what = 10004;
+            EventBus.getDefault().post(message2);
             finish();
         });
     }

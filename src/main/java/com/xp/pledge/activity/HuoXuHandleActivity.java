@@ -160,10 +160,12 @@ public class HuoXuHandleActivity extends AppCompatActivity {
             Message message = new Message();
             message.what = 10003;
             EventBus.getDefault().post(message);
-            //活畜详情重新加载
-            Message message2 = new Message();
-            message2.what = 10004;
-            EventBus.getDefault().post(message2);
+            //活畜详情重新加载；删除后不再加载
+            if (huoxuType != 5) {
+                Message message2 = new Message();
+                message2.what = 10004;
+                EventBus.getDefault().post(message2);
+            }
             finish();
         });
     }

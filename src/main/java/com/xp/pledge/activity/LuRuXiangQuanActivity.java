@@ -13,7 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.JsonObject;
 import com.xp.pledge.R;
+import com.xp.pledge.utils.RequestUtils;
 import com.xp.pledge.utils.T;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,6 +106,13 @@ public class LuRuXiangQuanActivity extends AppCompatActivity {
     }
 
     private void commit() {
-
+        JsonObject params = new JsonObject();
+        params.addProperty("mac", luruhuoxu_pinzgong_tv.getText().toString());
+        params.addProperty("sn", erbiaohao_et.getText().toString().trim());
+        params.addProperty("projectId", projectId);
+        RequestUtils.post(this, "https://api.collateral.example/gw/collateral/app/neckband/add", params.toString(), () -> {
+            T.showShort(getApplicationContext(), "提交成功");
+            finish();
+        });
     }
 }

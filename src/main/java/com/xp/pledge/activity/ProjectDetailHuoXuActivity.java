@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import com.huawei.weplayer.activity.CameraLivePlayerActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xp.pledge.AAChartCoreLib.AAChartCreator.AAChartView;
 import com.xp.pledge.R;
+import com.xp.pledge.adapter.DialogTopSearchUserAdapter;
 import com.xp.pledge.adapter.ProjectDetailHuoXu2Adapter;
 import com.xp.pledge.adapter.ProjectDetailHuoXu3Adapter;
 import com.xp.pledge.app.App;
@@ -42,6 +44,8 @@ import com.xp.pledge.bean.GetHuoXuBean;
 import com.xp.pledge.bean.HuiFangResponseBean;
 import com.xp.pledge.bean.MuChangBean;
 import com.xp.pledge.bean.ProjectDetailBean;
+import com.xp.pledge.bean.Province;
+import com.xp.pledge.bean.SearchUserListBean;
 import com.xp.pledge.bean.UserBean;
 import com.xp.pledge.bean.VideoListBean;
 import com.xp.pledge.bean.ZhiYaWuDetailBean;
@@ -62,12 +66,14 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.jaaksi.pickerview.picker.OptionPicker;
 import org.jaaksi.pickerview.picker.TimePicker;
 import org.jaaksi.pickerview.widget.DefaultCenterDecoration;
 
@@ -323,6 +329,9 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     int selectedCameraId = -1;
     ZhiYaWuDetailBean zhiYaWuDetailBean = new ZhiYaWuDetailBean();
     String selectedDateString = sSimpleDateFormat.format(new Date(System.currentTimeMillis()));
+    //项目经理编辑的贷款、监管起止日期和质权方独立用户，随编辑提交
+    String loanBeginDate, loanEndDate, monitorBeginDate, monitorEndDate;
+    int bankNoOrgUserId = -1;
     Dialog dialog, mPopDialog;
 
     @Override
@@ -395,6 +404,7 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
+        duliyonghuSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> showNoOrgUserRow(isChecked));
         smartLayout.setOnRefreshListener(refreshLayout -> initData());
         smartLayout.setEnableLoadMore(false);
         switchProjectEditStatus();
@@ -409,21 +419,22 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     }
 
     /**
-     * 项目经理可编辑文本项；其余选择项在本页只读
+     * 项目经理可编辑文本项、选择项和质权方独立用户；监管机构管理员可更换项目经理
      */
     private void switchProjectEditStatus() {
-        EditText[] editTexts = {projectZhiyalvEt, projectZuidikongdaizhiEt, projectShouxineduEt, projectXieyibianhaoEt, projectJiekuanhetongbianhaoEt,
+        TextView[] editTexts = {projectJianguandiyuEt, projectZhiyalvEt, projectZuidikongdaizhiEt, projectShouxineduEt, projectXieyibianhaoEt, projectJiekuanhetongbianhaoEt,
                 projectZhongzhengdengjibianhaoEt, projectJinrongjigoumingchengEtAdd, projectKehujinglixingmingEtAdd, projectDaikuanqiyemingchengEtAdd,
                 projectDaikuanqiyekehujinglixingmingEtAdd};
-        for (EditText editText : editTexts) {
+        for (TextView editText : editTexts) {
             editText.setEnabled(flag_project_enable_edit);
         }
         projectEditBtn.setVisibility(flag_project_enable_edit ? View.VISIBLE : View.GONE);
         for (ImageView imageView : new ImageView[]{jianguanfangshiRightIv, daikuanqizhidateRightIv, jianguanqizhidateRightIv, jianguanstatusRightIv,
-                duliyonghuRightIv, xiangmujingliNameRightIv}) {
-            imageView.setVisibility(View.INVISIBLE);
+                duliyonghuRightIv}) {
+            imageView.setVisibility(flag_project_enable_edit ? View.VISIBLE : View.INVISIBLE);
         }
-        duliyonghuSwitch.setEnabled(false);
+        xiangmujingliNameRightIv.setVisibility(flag_admin_can_delete_project ? View.VISIBLE : View.INVISIBLE);
+        duliyonghuSwitch.setEnabled(flag_project_enable_edit);
         shifouzhiya_switch.setEnabled(false);
         xiangmujingliphoneIv.setVisibility(flag_project_enable_edit ? View.GONE : View.VISIBLE);
     }
@@ -526,13 +537,11 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         //质权方独立用户与质权方用户二选一显示
         boolean noOrgUser = data.getBankNoOrgUser() != null;
         duliyonghuSwitch.setChecked(noOrgUser);
+        bankNoOrgUserId = noOrgUser ? data.getBankNoOrgUser().getId() : -1;
         projectDuliyonghuTv.setText(noOrgUser ? data.getBankNoOrgUser().getFullName() : "");
-        projectDuliyonghuLl.setVisibility(noOrgUser ? View.VISIBLE : View.GONE);
-        duliyonghuLine1.setVisibility(noOrgUser ? View.VISIBLE : View.GONE);
-        projectJinrongjigouyonghuLl.setVisibility(noOrgUser ? View.GONE : View.VISIBLE);
-        duliyonghuLine3.setVisibility(noOrgUser ? View.GONE : View.VISIBLE);
+        showNoOrgUserRow(noOrgUser);
 
-        projectJianguandiyuEt.setText(text(data.getAddressId()));
+        projectJianguandiyuEt.setText(nz(data.getAddressId()));
         projectZhiyalvEt.setText(nz(data.getCollateralRatio()));
         projectZuidikongdaizhiEt.setText(nz(data.getMinValueOfCollateral()));
         projectShouxineduEt.setText(nz(data.getCreditLine()));
@@ -545,6 +554,10 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         projectDaikuanqiyekehujinglixingmingEtAdd.setText(nz(data.getBorrowerOrgProjectManagerName()));
         projectDaikuanqizhidateTv.setText(data.getLoanBeginDate() == null ? "-" : data.getLoanBeginDate() + "至" + data.getLoanEndDate());
         projectJianguanqizhidateTv.setText(data.getMonitorBeginDate() == null ? "-" : data.getMonitorBeginDate() + "至" + data.getMonitorEndDate());
+        loanBeginDate = data.getLoanBeginDate();
+        loanEndDate = data.getLoanEndDate();
+        monitorBeginDate = data.getMonitorBeginDate();
+        monitorEndDate = data.getMonitorEndDate();
         projectJianguanfangshiTv.setText("DYNAMIC".equals(data.getMonitorType()) ? "动态监管" : "静态监管");
 
         String monitorStatus = data.getMonitorStatus();
@@ -558,6 +571,13 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         projectEndReasonTv.setText(text(data.getCloseReason()));
         projectEditBtnEnd.setVisibility(flag_admin_can_delete_project && !done ? View.VISIBLE : View.GONE);
         updateTab();
+    }
+
+    private void showNoOrgUserRow(boolean noOrgUser) {
+        projectDuliyonghuLl.setVisibility(noOrgUser ? View.VISIBLE : View.GONE);
+        duliyonghuLine1.setVisibility(noOrgUser ? View.VISIBLE : View.GONE);
+        projectJinrongjigouyonghuLl.setVisibility(noOrgUser ? View.GONE : View.VISIBLE);
+        duliyonghuLine3.setVisibility(noOrgUser ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -810,9 +830,142 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
                     commitEditProjectName(name);
                 }
                 break;
-            default://其余各项在本页只读
+            case R.id.project_jianguanfangshi_ll:
+                if (flag_project_enable_edit)
+                    showOptionPicker("监管方式", new String[]{"动态监管", "静态监管"}, projectJianguanfangshiTv);
+                break;
+            case R.id.project_jianguanstatus_ll:
+                if (flag_project_enable_edit)
+                    showOptionPicker("监管状态", new String[]{"正常", "展期", "逾期", "其他"}, projectJianguanstatusTv);
+                break;
+            case R.id.project_daikuanqizhidate_ll:
+                if (flag_project_enable_edit)
+                    pickDateRange(projectDaikuanqizhidateTv, loanBeginDate, loanEndDate, (begin, end) -> {
+                        loanBeginDate = begin;
+                        loanEndDate = end;
+                    });
+                break;
+            case R.id.project_jianguanqizhidate_ll:
+                if (flag_project_enable_edit)
+                    pickDateRange(projectJianguanqizhidateTv, monitorBeginDate, monitorEndDate, (begin, end) -> {
+                        monitorBeginDate = begin;
+                        monitorEndDate = end;
+                    });
+                break;
+            case R.id.xiangmujingli_name_right_iv:
+                if (flag_admin_can_delete_project)
+                    showSearchDialogUser("2");
+                break;
+            case R.id.project_duliyonghu_ll:
+                if (flag_project_enable_edit)
+                    showSearchDialogUser("1");
+                break;
+            default:
                 break;
         }
+    }
+
+    /**
+     * 单列选项：选中项显示在 textView，编辑提交时由显示文字取值
+     */
+    private void showOptionPicker(String title, String[] names, TextView textView) {
+        List<Province> options = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            options.add(new Province(i + 1, names[i]));
+        }
+        OptionPicker picker = new OptionPicker.Builder(this, 1, (p, selectedPosition, selectedOptionSet) -> {
+            textView.setText(((Province) selectedOptionSet[0]).name);
+            if (textView == projectJianguanstatusTv)
+                projectJianguanstatusIv.setBackgroundResource(Utils.getMonitorStatusColorByTV(projectJianguanstatusTv));
+        })
+                .dialog(new PickerDialog())
+                .setInterceptor((pickerView, layoutParams) -> {
+                    pickerView.setVisibleItemCount(3);
+                    pickerView.setColor(Color.BLACK, Color.GRAY);
+                }).create();
+        ((PickerDialog) picker.dialog()).getTitleView().setText(title);
+        picker.setData(options);
+        picker.setSelectedWithValues(String.valueOf(Arrays.asList(names).indexOf(textView.getText().toString()) + 1));
+        picker.show();
+    }
+
+    private interface OnDateRange {
+        void onRange(String begin, String end);
+    }
+
+    /**
+     * 两步选择起止日期：先起始日期，再选不早于其次日的终止日期
+     */
+    private void pickDateRange(TextView textView, String begin, String end, OnDateRange onRange) {
+        showDatePicker("请选择起始日期", 0, Long.MAX_VALUE, begin, (picker, beginDate) -> {
+            String newBegin = sSimpleDateFormat.format(beginDate);
+            textView.setText(newBegin);
+            onRange.onRange(newBegin, end);
+            showDatePicker("请选择终止日期", 86400000 + beginDate.getTime(), Long.MAX_VALUE, end, (picker2, endDate) -> {
+                String newEnd = sSimpleDateFormat.format(endDate);
+                textView.setText(newBegin + "至" + newEnd);
+                onRange.onRange(newBegin, newEnd);
+            });
+        });
+    }
+
+    /**
+     * 用户搜索：type "1" 选择质权方独立用户，随编辑提交；"2" 更换项目经理，立即提交
+     */
+    private void showSearchDialogUser(String type) {
+        Dialog searchDialog = new Dialog(this, R.style.dialog_bottom_full);
+        searchDialog.setCanceledOnTouchOutside(true);
+        Window window = searchDialog.getWindow();
+        window.setGravity(Gravity.TOP);
+        View v = View.inflate(this, R.layout.dialog_top_search_user, null);
+        v.findViewById(R.id.top_search_bg_ll).setOnClickListener(v1 -> searchDialog.dismiss());
+        TextView searchCountTv = v.findViewById(R.id.search_count_tv);
+        View searchDataLl = v.findViewById(R.id.top_search_data_ll);
+        EditText searchEt = v.findViewById(R.id.search_et);
+        v.findViewById(R.id.search_clear_iv).setOnClickListener(v1 -> searchEt.setText(""));
+        List<UserBean> users = new ArrayList<>();
+        DialogTopSearchUserAdapter userAdapter = new DialogTopSearchUserAdapter(users);
+        RecyclerView dialogRv = v.findViewById(R.id.dialog_rv);
+        dialogRv.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false));
+        dialogRv.setAdapter(userAdapter);
+        userAdapter.setOnItemClickListener((adapter, view, position) -> {
+            searchDialog.dismiss();
+            if ("1".equals(type)) {
+                bankNoOrgUserId = users.get(position).getId();
+                projectDuliyonghuTv.setText(users.get(position).getFullName());
+            } else {
+                postProjectChange("https://www.pledge.example/gw/collateral/app/project/" + projectId + "/pm/" + users.get(position).getId(), "", "操作成功", false);
+            }
+        });
+        searchEt.setOnEditorActionListener((textView, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH)
+                return false;
+            String keyword = searchEt.getText().toString().trim();
+            if (TextUtils.isEmpty(keyword)) {
+                T.showShort(getApplicationContext(), "请输入搜索内容");
+                return true;
+            }
+            String url = "https://www.pledge.example/gw/collateral/app/user/list/search?keyword=" + Uri.encode(keyword) + "&orgId="
+                    + App.userInfo.getData().getOrganizationId() + "&isQueryBankNoOrgUser=" + "1".equals(type);
+            RequestUtils.request(this, "正在搜索...", url, null, result -> {
+                SearchUserListBean bean = new Gson().fromJson(result, SearchUserListBean.class);
+                if (!bean.isSuccess())
+                    return;
+                users.clear();
+                //当前项目经理不在结果中
+                for (UserBean user : bean.getData()) {
+                    if (user.getId() != projectDetailBean.getData().getProjectManagerUserId())
+                        users.add(user);
+                }
+                userAdapter.replaceData(users);
+                searchCountTv.setText(String.valueOf(users.size()));
+                searchDataLl.setVisibility(View.VISIBLE);
+            });
+            return true;
+        });
+        window.setContentView(v);
+        window.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        searchDialog.show();
     }
 
     /**
@@ -896,9 +1049,13 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     }
 
     /**
-     * 项目经理保存基本信息，选择项沿用项目当前值
+     * 项目经理保存基本信息；项目名称、项目经理和各方用户沿用项目当前值
      */
     private void commitEdit() {
+        if (projectJianguandiyuEt.getText().toString().trim().length() < 1) {
+            T.showShort(this, "监管地域不能为空");
+            return;
+        }
         String ratio = projectZhiyalvEt.getText().toString().trim();
         if (!InputUtil.isOnlyPointNumber(ratio) || Float.parseFloat(ratio) <= 0 || Float.parseFloat(ratio) > 100) {
             T.showShort(this, "质（抵）押率格式错误，请输入0到100之间的数字。");
@@ -916,24 +1073,25 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         EditProjectParams params = new EditProjectParams();
         params.setId(projectId);
         params.setName(data.getName());
-        params.setAddressId(data.getAddressId());
-        params.setMonitorType(data.getMonitorType());
-        params.setMonitorStatus(data.getMonitorStatus());
+        params.setAddressId(projectJianguandiyuEt.getText().toString().trim());
+        params.setMonitorType("动态监管".equals(projectJianguanfangshiTv.getText().toString()) ? "DYNAMIC" : "STATIC");
+        params.setMonitorStatus(Utils.getMonitorStatusKeyByTV(projectJianguanstatusTv));
         params.setProjectManagerUserId(data.getProjectManagerUserId());
         params.setSupervisorOrgId(data.getSupervisorOrgId());
         params.setBankOrgId(data.getBankOrgId());
         params.setBankOrg(data.getBankOrg());
         params.setBorrowerOrgId(data.getBorrowerOrgId());
         params.setBorrowerOrg(data.getBorrowerOrg());
-        params.setEnableBankUserNoOrg(data.getBankNoOrgUser() != null);
-        params.setBankNoOrgUserId(data.getBankNoOrgUser() == null ? -1 : data.getBankNoOrgUser().getId());
+        //质权方独立用户与质权方用户二选一提交
+        params.setEnableBankUserNoOrg(duliyonghuSwitch.isChecked());
+        params.setBankNoOrgUserId(duliyonghuSwitch.isChecked() ? bankNoOrgUserId : -1);
         params.setSupervisorOrgUsers(data.getSupervisorOrgUsers());
-        params.setBankUsers(data.getBankUsers());
+        params.setBankUsers(duliyonghuSwitch.isChecked() ? new ArrayList<>() : data.getBankUsers());
         params.setBorrowerOrgUsers(data.getBorrowerOrgUsers());
-        params.setLoanBeginDate(data.getLoanBeginDate());
-        params.setLoanEndDate(data.getLoanEndDate());
-        params.setMonitorBeginDate(data.getMonitorBeginDate());
-        params.setMonitorEndDate(data.getMonitorEndDate());
+        params.setLoanBeginDate(loanBeginDate);
+        params.setLoanEndDate(loanEndDate);
+        params.setMonitorBeginDate(monitorBeginDate);
+        params.setMonitorEndDate(monitorEndDate);
         params.setCollateralRatio(Float.parseFloat(ratio));
         params.setMinValueOfCollateral(projectZuidikongdaizhiEt.getText().toString().trim());
         params.setCreditLine(projectShouxineduEt.getText().toString().trim());
@@ -1023,23 +1181,36 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     }
 
     private void showCameraHistorySlicesDatePickerDialog(long min, long max) {
+        showDatePicker("请选择日期", min, max, selectedDateString, (picker, date) -> {
+            selectedDateString = sSimpleDateFormat.format(date);
+            queryLiShiHuiFang(selectedDateString);
+        });
+    }
+
+    /**
+     * 年月日选择，selected 为空时选中今天
+     */
+    private void showDatePicker(String title, long min, long max, String selected, TimePicker.OnTimeSelectListener listener) {
         final DefaultCenterDecoration decoration = new DefaultCenterDecoration(this);
         decoration.setLineColor(Color.TRANSPARENT);
         // 7：年月日
-        TimePicker timePicker = new TimePicker.Builder(this, 7, (picker, date) -> {
-            selectedDateString = sSimpleDateFormat.format(date);
-            queryLiShiHuiFang(selectedDateString);
-        })
+        TimePicker timePicker = new TimePicker.Builder(this, 7, listener)
                 .setRangDate(min, max)
                 .dialog(new PickerDialog())
                 .setInterceptor((pickerView, layoutParams) -> {
                     pickerView.setVisibleItemCount(5);
                     pickerView.setCenterDecoration(decoration);
                     pickerView.setColor(Color.BLACK, Color.GRAY);
+                }).setFormatter(new TimePicker.DefaultFormatter() {
+                    @Override
+                    public CharSequence format(TimePicker picker, int type, int unit, long value) {
+                        // 1：年，2：月
+                        return type == 1 ? value + "年" : type == 2 ? value + "月" : super.format(picker, type, unit, value);
+                    }
                 }).create();
-        ((PickerDialog) timePicker.dialog()).getTitleView().setText("请选择日期");
+        ((PickerDialog) timePicker.dialog()).getTitleView().setText(title);
         try {
-            timePicker.setSelectedDate(sSimpleDateFormat.parse(selectedDateString).getTime());
+            timePicker.setSelectedDate(TextUtils.isEmpty(selected) ? System.currentTimeMillis() : sSimpleDateFormat.parse(selected).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class AnimalListTest {
         Ui.tap(detail, R.id.search_iv);
         ProjectHuoXuListActivity list = Session.next(detail, ProjectHuoXuListActivity.class);
         Herd.awaitShows(list, "NM150100001");
-        assertTrue(Ui.shows(list, "NM150100003") && Ui.shows(list, "未质押"));
+        assertTrue(Ui.shows(list, "NM150100003") && Ui.shows(list, "未质押") && Ui.shows(list, "离线"));
 
         Ui.tap(list, R.id.shaixuan_ll_2);
         Herd.tapRow(list, R.id.recycler_view_pop, "2号圈");

@@ -91,15 +91,17 @@ public class AnimalTest {
 
         Ui.await(() -> text(animal, R.id.animal_farm_slot_name).equals("1号圈"));
         assertTrue(Backend.get("collateral/app/project/3/animal/2/details").contains("\"farmSlotId\":1"));
+        assertTrue(Ui.findRow(animal.findViewById(R.id.recycler_shengming), "  1号圈") != null);
     }
 
-    /** Job 7: editing an animal's birthplace and colour from its detail's edit button. */
+    /** Job 7: editing an animal's ear tag, birthplace and colour from its detail's edit button; the animal list shows the new tag. */
     @Test
     public void editAnimal() throws Exception {
         HuoXuDetailOnlyShowActivity animal = openAnimal("NM150100001");
         Ui.tap(animal, R.id.bianji_btn);
         HuoXuDetailActivity edit = Session.next(animal, HuoXuDetailActivity.class);
         assertEquals("NM150100001", text(edit, R.id.erbiaohao_et));
+        Ui.type(edit, R.id.erbiaohao_et, "NM150100011");
         Ui.type(edit, R.id.chushengdi_et, "锡林郭勒");
         Ui.tap(edit, R.id.luruhuoxu_maose_ll);
         Herd.tapRow(edit, R.id.recycler_view_pop, "黑");
@@ -111,5 +113,6 @@ public class AnimalTest {
         assertEquals("黑", text(animal, R.id.animal_maose));
         String held = Backend.get("collateral/app/project/3/animal/1/details");
         assertTrue(held.contains("\"birthPlace\":\"锡林郭勒\"") && held.contains("\"color\":\"黑\""));
+        Herd.awaitShows(list, "NM150100011");
     }
 }

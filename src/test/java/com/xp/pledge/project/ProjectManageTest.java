@@ -22,6 +22,7 @@ import com.xp.pledge.Ui;
 import com.xp.pledge.activity.CreateProjectActivity;
 import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.activity.ProjectDetailActivity;
+import com.xp.pledge.activity.ProjectDetailHuoXuActivity;
 import com.xp.pledge.activity.ProjectSearchUserActivity;
 import com.xp.pledge.activity.ProjectSetUserWriteActivity;
 
@@ -113,6 +114,19 @@ public class ProjectManageTest {
         Ui.await(() -> Ui.toast().equals("操作成功"));
         Ui.await(() -> "何库管".equals(text(detail.getWindow().getDecorView(), R.id.project_xiangmujingli_tv)));
         assertEquals(16, details(2).get("projectManagerUserId").getAsInt());
+    }
+
+    @Test
+    public void supervisorAdminChangesTheLivestockProjectsManager() throws Exception {
+        MainActivity main = Session.logIn("13800000001");
+        Ui.tapRow(Screens.projectTab(main).getView().findViewById(R.id.recycler_view), "绿野牧业活牛质押项目");
+        ProjectDetailHuoXuActivity detail = Session.next(main, ProjectDetailHuoXuActivity.class);
+        Ui.await(() -> "李监管".equals(text(detail.getWindow().getDecorView(), R.id.project_xiangmujingli_tv)));
+        Ui.tap(detail, R.id.xiangmujingli_name_right_iv);
+        searchAndTap("王库管", "王库管");
+        Ui.await(() -> Ui.toast().equals("操作成功"));
+        Ui.await(() -> "王库管".equals(text(detail.getWindow().getDecorView(), R.id.project_xiangmujingli_tv)));
+        assertEquals(5, details(3).get("projectManagerUserId").getAsInt());
     }
 
     @Test
