@@ -168,6 +168,7 @@ public class ProjectManageTest {
         Ui.tap(detail, R.id.project_jianguanfangshi_ll);
         Ui.pick("静态监管");
         ((EditText) detail.findViewById(R.id.project_shouxinedu_et)).setText("12000000");
+        Ui.type(detail, R.id.project_jianguandiyu_et, "浙江省杭州市余杭区");
         Ui.tap(detail, R.id.project_edit_btn);
         Ui.await(() -> Ui.toast().equals("提交成功"));
 
@@ -181,6 +182,7 @@ public class ProjectManageTest {
         assertEquals("2026-02-28", p.get("loanEndDate").getAsString());
         assertEquals("STATIC", p.get("monitorType").getAsString());
         assertEquals("12000000", p.get("creditLine").getAsString());
+        assertEquals("浙江省杭州市余杭区", p.get("addressId").getAsString());
         Ui.await(() -> "东方商业银行城南支行".equals(text(detail.getWindow().getDecorView(), R.id.project_jinrongjigou_tv)));
     }
 
