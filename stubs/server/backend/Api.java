@@ -1151,6 +1151,15 @@ class Api {
         return c;
     }
 
+    /** Takes the camera off every collateral it is on: a camera sits on one collateral at most, as CameraBean's collateralId implies. */
+    static void unbind(int camId) {
+        for (JsonObject z : where("collaterals", z -> ints(z, "cameraIds").contains(camId))) {
+            List<Integer> ids = ints(z, "cameraIds");
+            ids.remove((Integer) camId);
+            z.add("cameraIds", arr(ids));
+        }
+    }
+
     /** CameraBean. */
     static JsonObject cameraView(JsonObject c) {
         JsonObject o = new JsonObject();
@@ -1226,6 +1235,7 @@ class Api {
             copy(b, c, "name", "categories", "unitName", "unitPrice");
             List<Integer> cams = new ArrayList<>();
             for (int id : ints(b, "cameraIds")) if (byId("cameras", id) != null && num(byId("cameras", id), "projectId") == num(p, "id")) cams.add(id);
+            cams.forEach(Api::unbind);
             c.add("cameraIds", arr(cams));
             insert("collaterals", c);
             for (JsonObject d : where("dailylogs", d -> num(d, "projectId") == num(p, "id") && num(d, "status") == 0)) ensureItems(d);
@@ -1264,6 +1274,7 @@ class Api {
             Integer id = num(cam, "id");
             if (r.p(4).equals("ENABLE")) {
                 need(s(cam, "deviceStatus").equals("ONLINE"), "摄像头离线，不能绑定");
+                unbind(id);
                 if (!ids.contains(id)) ids.add(id);
             } else ids.remove(id);
             c.add("cameraIds", arr(ids));

@@ -77,7 +77,7 @@ public class CollateralTest {
 
         Ui.tap(add, R.id.zhiyawu_video_ll);
         VideoLinkActivity cameras = Session.next(add, VideoLinkActivity.class);
-        Ui.tapRow(cameras.findViewById(R.id.recycler_view), "2号库货区");
+        Ui.tapRow(cameras.findViewById(R.id.recycler_view), "1号库货区");
         assertTrue(Ui.shows(add, "已选1个"));
 
         Ui.tap(add, R.id.commit_bt);
@@ -88,7 +88,20 @@ public class CollateralTest {
         assertEquals("钢材/螺纹钢", saved.get("categories").getAsString());
         assertEquals("千克", saved.get("unitName").getAsString());
         assertEquals(4.3, saved.get("unitPrice").getAsDouble(), 0);
-        assertEquals("[3]", saved.get("cameraIds").toString());
+        assertEquals("[2]", saved.get("cameraIds").toString());
+
+        // the camera left HRB400螺纹钢 for the new collateral: unbound from it, it binds back
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_2), "HRB500螺纹钢");
+        ZhiYaWuDetailActivity item = Session.next(detail, ZhiYaWuDetailActivity.class);
+        Ui.await(() -> Ui.shows(item, "已关联"));
+        Ui.tap(item, R.id.shexiangtou_ll);
+        ZhiYaWuVideoListActivity videos = Session.next(item, ZhiYaWuVideoListActivity.class);
+        for (String done : new String[]{"解绑成功", "绑定成功"}) {
+            Ui.settle();
+            Ui.row(videos.findViewById(R.id.recycler_view), "1号库货区").findViewById(R.id.cheched_iv).performClick();
+            Ui.await(() -> Ui.toast().equals(done));
+        }
+        assertEquals("[2]", details(6).getAsJsonObject("data").get("cameraIds").toString());
     }
 
     @Test
