@@ -67,6 +67,11 @@ public class HuDongTest {
         assertTrue(Backend.get("collateral/app/home/communication/detail/1").contains("我们已完成排水沟清理。"));
         // the list hears of the comment and reloads: topic 1 now counts 3 comments
         Ui.await(() -> Ui.texts(row(list, first)).contains("3"));
+        // a reply to the first comment shows under it
+        row(comments, 0).findViewById(R.id.huifu_tv).performClick();
+        Ui.type(topic, R.id.comment_et, "排水泵也已检修。");
+        Ui.tap(topic, R.id.pinglun_tv);
+        Ui.await(() -> Ui.texts(row(comments, 0)).contains("排水泵也已检修。"));
     }
 
     @Test
