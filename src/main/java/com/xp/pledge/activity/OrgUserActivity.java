@@ -166,6 +166,9 @@ public class OrgUserActivity extends AppCompatActivity {
             case 2000:
 
                 break;
+            case 4006:
+                getUseList();
+                break;
 
 
         }

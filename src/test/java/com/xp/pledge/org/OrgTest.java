@@ -73,6 +73,7 @@ public class OrgTest {
         String left = Backend.get("collateral/app/userInOrg");
         assertFalse(left.contains("刘巡查"));
         assertTrue(left.contains("王库管"));
+        Ui.await(() -> Ui.findRow(users.findViewById(R.id.recycler_view), "刘巡查") == null);
     }
 
     @Test
