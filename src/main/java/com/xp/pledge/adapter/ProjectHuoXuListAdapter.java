@@ -47,11 +47,9 @@ public class ProjectHuoXuListAdapter extends BaseQuickAdapter<GetHuoXuListBean.D
         }
 
 
-        // Rows that are not offline hide both offline markers.
-        if (!isOffline) {
-            helper.setVisible(R.id.online_status_iv, false);
-            helper.setVisible(R.id.online_status_tv, false);
-        }
+        // Offline rows show both offline markers and other rows hide them, as rows are reused.
+        helper.setVisible(R.id.online_status_iv, isOffline);
+        helper.setVisible(R.id.online_status_tv, isOffline);
 
 
         ImageView toubaoImageView = helper.getView(R.id.toubao_status_iv);

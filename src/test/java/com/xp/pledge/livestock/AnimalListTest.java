@@ -54,6 +54,7 @@ public class AnimalListTest {
             Herd.layout(list);
             return !Ui.shows(list, "NM150100002") && Ui.shows(list, "NM150100003");
         });
+        assertTrue("an offline row bound in a reused view keeps its mark", Ui.shows(list, "离线"));
 
         Ui.tap(detail, R.id.project_muchang_ll);
         ProjectSearchMuChangActivity farms = Session.next(detail, ProjectSearchMuChangActivity.class);
