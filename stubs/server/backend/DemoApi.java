@@ -132,7 +132,7 @@ class DemoApi {
             return out;
         });
         Api.route("DELETE", "/api/short_video/v1.0/app/asset", OPTIONAL, r -> {
-            if (r.user == null) return err(INVALID);
+            if (r.user == null) return status(r, 401, INVALID);
             JsonObject b = r.body();
             List<JsonObject> gone = new ArrayList<>();
             for (JsonElement e : b.has("asset_id_array") ? b.getAsJsonArray("asset_id_array") : new JsonArray()) {
@@ -150,7 +150,7 @@ class DemoApi {
         });
         for (String method : new String[]{"PUT", "DELETE"}) {
             Api.route(method, "/api/like/v1.0/app/like", OPTIONAL, r -> {
-                if (r.user == null) return err(INVALID);
+                if (r.user == null) return status(r, 401, INVALID);
                 String id = s(r.body(), "asset_id");
                 need(asset(id) != null, "no asset " + id);
                 for (JsonObject l : list("likes")) if (s(l, "assetId").equals(id) && num(l, "userId") == r.uid()) drop("likes", l);
@@ -163,7 +163,7 @@ class DemoApi {
                 return ok();
             });
             Api.route(method, "/api/user/v1.0/app/attention", OPTIONAL, r -> {
-                if (r.user == null) return err(INVALID);
+                if (r.user == null) return status(r, 401, INVALID);
                 int other = num(r.body(), "follow_id");
                 need(user(other) != null && other != r.uid(), "cannot follow " + other);
                 for (JsonObject f : list("follows")) if (num(f, "userId") == r.uid() && num(f, "followId") == other) drop("follows", f);
@@ -177,13 +177,13 @@ class DemoApi {
             });
         }
         Api.route("GET", "/api/like/v1.0/app/status", OPTIONAL, r -> {
-            if (r.user == null) return err(INVALID);
+            if (r.user == null) return status(r, 401, INVALID);
             boolean liked = list("likes").stream().anyMatch(l -> s(l, "assetId").equals(r.q("asset_id")) && num(l, "userId") == r.uid());
             return raw("text/plain;charset=utf-8", String.valueOf(liked).getBytes(StandardCharsets.UTF_8));
         });
         // 0: neither follows, 1: the user follows the other, 2: both follow each other, 3: only the other follows
         Api.route("GET", "/api/user/v1.0/app/attention_status", OPTIONAL, r -> {
-            if (r.user == null) return err(INVALID);
+            if (r.user == null) return status(r, 401, INVALID);
             int other = r.q("other_user_id").isEmpty() ? 0 : Integer.parseInt(r.q("other_user_id"));
             boolean mine = follows(r.uid(), other), theirs = follows(other, r.uid());
             JsonObject o = new JsonObject();
@@ -211,7 +211,7 @@ class DemoApi {
             return out;
         });
         Api.route("POST", "/api/comment/v1.0/app/comment", OPTIONAL, r -> {
-            if (r.user == null) return err(INVALID);
+            if (r.user == null) return status(r, 401, INVALID);
             JsonObject b = r.body();
             need(asset(s(b, "asset_id")) != null, "no asset " + s(b, "asset_id"));
             need(!s(b, "comment_content").trim().isEmpty(), "empty comment");

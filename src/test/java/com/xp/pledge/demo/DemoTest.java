@@ -39,6 +39,9 @@ import com.lordaren.mvvmbase.utils.SPUtils;
 import com.xp.pledge.Backend;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
+import com.xp.pledge.activity.LoginActivity;
+import com.xp.pledge.activity.MainActivity;
+import com.xp.pledge.activity.SettingActivity;
 import com.xp.pledge.utils.SharedPreferencesUtil;
 
 import java.lang.reflect.Field;
@@ -47,6 +50,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -298,15 +302,45 @@ public class DemoTest {
 
     @Test
     public void ownPublishedVideoIsDeletedFromTheShareSheet() throws Exception {
-        demoLogin("13800000005");
+        MainActivity main = Session.logIn("13800000005");
         List<VideoBean> own = new ArrayList<>();
         for (VideoBean v : shortVideos()) {
             if (v.getAsset_id().equals("asset-3")) {
                 own.add(v);
             }
         }
+        PlayUrlList.getInstance(RuntimeEnvironment.getApplication()).setVodList(shortVideos());
         PlayUrlList.getInstance(RuntimeEnvironment.getApplication()).setPublishedList(own);
         arouterOwnRoutes();
+
+        // logged out (我的 -> 设置 -> 退出登录), another's video opens without a crash and the delete is refused
+        com.xp.pledge.Screens.mine(main).findViewById(com.xp.pledge.R.id.fragment_mine_setting).performClick();
+        SettingActivity setting = Session.next(main, SettingActivity.class);
+        Ui.tap(setting, com.xp.pledge.R.id.exit_login_bt);
+        Session.next(setting, LoginActivity.class);
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            DoutestActivity other = start(DoutestActivity.class, new Intent().putExtra("index", 0).putExtra("type", 0));
+            Ui.await(() -> Ui.shows(other, "入库验货"));
+            deleteOwnVideo();
+            Ui.await(() -> Ui.toast().startsWith("删除视频"));
+            assertEquals("删除视频失败: 401", Ui.toast());
+            assertTrue(thrown.toString(), thrown.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(1, demo("short_video/v1.0/app/assets?asset_id=asset-3").get("total").getAsInt());
+
+        demoLogin("13800000005");
+        deleteOwnVideo();
+        Ui.await(() -> Ui.toast().equals("删除视频成功!"));
+        assertEquals(0, demo("short_video/v1.0/app/assets?asset_id=asset-3").get("total").getAsInt());
+    }
+
+    /** Opens the published list's feed and confirms the delete in its share sheet. */
+    static void deleteOwnVideo() {
         DoutestActivity feed = start(DoutestActivity.class, new Intent().putExtra("index", 0).putExtra("type", 1));
         Ui.await(() -> Ui.shows(feed, "牛群点数"));
         Ui.tap(feed, R.id.share_button);
@@ -315,8 +349,6 @@ public class DemoTest {
         sheet.findViewById(R.id.delete_ll).performClick();
         assertTrue(Ui.shows(feed, "确认要删除该视频吗？"));
         ((android.app.AlertDialog) dialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        Ui.await(() -> Ui.toast().equals("删除视频成功!"));
-        assertEquals(0, demo("short_video/v1.0/app/assets?asset_id=asset-3").get("total").getAsInt());
     }
 
     @Test
