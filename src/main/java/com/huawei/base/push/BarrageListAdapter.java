@@ -48,7 +48,7 @@ public class BarrageListAdapter extends RecyclerView.Adapter<BarrageListAdapter.
         String message = "";
         // Only the text before the first colon counts as the sender name. A message with no colon
         // gives one element and is shown unchanged.
-        String[] split = messages.get(position).getMessage().split(":");
+        String[] split = messages.get(position).getMessage().split(":", 2);
         // Shorten the sender name to 5 characters
         if (split.length > 1 && split[0].length() > 5){
             // Example: "Alexander:hi" becomes "Alexa...:hi".
@@ -57,9 +57,7 @@ public class BarrageListAdapter extends RecyclerView.Adapter<BarrageListAdapter.
             message = messages.get(position).getMessage();
         }
         holder.tvBarrageMessage.setText(message);
-        if (message.length() > 10){
-            holder.tvBarrageMessage.setSelected(true);
-        }
+        holder.tvBarrageMessage.setSelected(message.length() > 10);
 
 
 
