@@ -59,6 +59,7 @@ public class HistoryDB {
         try {
             result = mDb.insert(SQLITE_TABLE, null, initialValues);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -81,6 +82,7 @@ public class HistoryDB {
                 result = true;
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
