@@ -105,13 +105,13 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         m3u8Server.execute();
-        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_player_big_video_show);
         //设置非手动缓存
         PlayDate.setManualDownload(false);
         setDatabase();
         downLoadInfoDao = getDaoSession().getDownLoadInfoDao();
         initView();
+        EventBus.getDefault().register(this);
         initData();
         requestPower();
 
@@ -499,8 +499,10 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         M3U8Cache.getInstance().cancel(m3u8_list);
+        M3U8Cache.getInstance().setOnM3U8CacheListener(null);
         m3u8Server.finish();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         weVideoView.release();
     }
 
@@ -738,7 +740,9 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
             // 第一次申请or点击了不再提示，shouldShowRequestPermissionRationale返回false
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // 没有不再提示，证明第二次申请
-
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                        PERMISSION_REQUEST_SDCADE);
             } else {
                 // 第一次申请or点击了不再提示
                 // 申请SD卡读写权限
