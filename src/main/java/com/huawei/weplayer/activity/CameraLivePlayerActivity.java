@@ -145,7 +145,6 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         // The server runs before any startPlay call, because startPlay may ask it for a local URL
         // for a cached m3u8.
         m3u8Server.execute();
-        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_player_camera_live);
 
         /**
@@ -163,6 +162,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         // runOnUiThread, so it runs after onCreate returns and initData has created the controller
         // that startPlay uses.
         initView();
+        EventBus.getDefault().register(this);
         initData();
         requestPower();
         // An intent playUrl plays at once. A camera URL arriving later from getLiveUrl releases
@@ -283,6 +283,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     return;
                 } else {
                     // The body can be read only once, so the string is kept for both the log and
@@ -534,8 +535,9 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         DefinitionWeVideoView.setIsM3u8Downed(false);
         LogUtils.d("url: " + url);
         this.playTitle = playTitle;
-        // runnable reschedules itself every 2000 ms, so each call here starts one more repeating
-        // chain.
+        // runnable reschedules itself every 2000 ms, so any pending chain is removed before a new
+        // one starts.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 2000);
         //开启弹幕
         weVideoView.openDanmukuView(true);
@@ -588,6 +590,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         public void run() {
             LogUtils.d("url: m3u8: " + m3u8);
             // Same repeating 2000 ms danmaku chain as in startPlay.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 2000);
             //开启弹幕
             weVideoView.openDanmukuView(true);
@@ -668,6 +671,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         M3U8Cache.getInstance().cancel(m3u8_list);
         m3u8Server.finish();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         weVideoView.release();
     }
 
