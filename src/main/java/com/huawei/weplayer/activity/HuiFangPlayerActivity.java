@@ -154,8 +154,6 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
         // The server starts before any startPlay call, because the m3u8 branch turns cached
         // playlist paths into URLs from this server.
         m3u8Server.execute();
-        // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_player_huifang);
         PlayDate.setManualDownload(false);
         // The static downLoadInfoDao is set before anything can start caching, since every cache
@@ -166,6 +164,8 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
         // the cache listener, and only then can setAdapter trigger a URL fetch that ends in
         // startPlay.
         initView();
+        // Registered here and unregistered in onDestroy.
+        EventBus.getDefault().register(this);
         initData();
         requestPower();
         setAdapter();
@@ -410,6 +410,10 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     String responseBodyStr = response.body().string();
                     Log.e("huifang====", responseBodyStr);
@@ -472,6 +476,10 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     String responseBodyStr = response.body().string();
                     Log.e("huifang====", responseBodyStr);
@@ -659,6 +667,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
         @Override
         public void run() {
             LogUtils.d("url: m3u8: " + m3u8);
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 2000);
             weVideoView.openDanmukuView(true);
             weVideoView.setPlayerConfig(new PlayerConfig.Builder()
@@ -769,6 +778,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
         String title = videoTitle;
         playTitle = title;
 
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 2000);
         weVideoView.openDanmukuView(true);
         // Live sources are played without enableCache.
@@ -861,10 +871,13 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
         super.onDestroy();
         // Cancels the cache tasks of every m3u8 URL started here, then stops the server before the
         // player is released.
+        handler.removeCallbacksAndMessages(null);
         M3U8Cache.getInstance().cancel(m3u8_list);
+        M3U8Cache.getInstance().setOnM3U8CacheListener(null);
         m3u8Server.finish();
         EventBus.getDefault().unregister(this);
         weVideoView.release();
+        mHelper.close();
     }
 
     @Override
@@ -1015,7 +1028,9 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
                     LogUtils.d("doDownLoad is exists");
                 } else {
                     LogUtils.d("doDownLoad is not exists");
-                    VideoPreloadManager.getInstance(this.getApplicationContext()).preloadVideo(path);
+                    if (!path.contains(".m3u8")) {
+                        VideoPreloadManager.getInstance(this.getApplicationContext()).preloadVideo(path);
+                    }
                 }
                 LogUtils.d("userDao.insert 0");
                 DownLoadInfo downLoadInfo = new DownLoadInfo();
