@@ -368,12 +368,13 @@ public class LiveFragment extends Fragment {
                 logAdapter = new PlayLogAdapter(R.layout.item_play_log);
                 vodStatus.setAdapter(logAdapter);
                 break;
-            // The count is posted right after the adapter is created, before refreshData fills it.
+            // The adapter is filled by refreshData right after it is created, before the count is posted.
             // In live mode the cache adapter is still built and filled but never attached, and
             // playListAdapter stays null, so setPlayList and setLiveList do nothing.
             case CACHE_OR_RECORD_LIST:
                 LogUtils.d("CACHE_OR_RECORD_LIST");
                 cacheListAdapter = new CacheListAdapter(getContext(), R.layout.item_cache_list);
+                refreshData();
                 EventBus.getDefault().post(new DownloadCacheEvent(cacheListAdapter.getItemCount()));
                 if (cacheListAdapter.getItemCount() > 0) {
                     tvEdit.setVisibility(View.VISIBLE);
@@ -547,7 +548,10 @@ public class LiveFragment extends Fragment {
                     tvEdit.setText(getString(R.string.edit_download_cache));
                     tvSelectLine.setVisibility(View.GONE);
                     llSelect.setVisibility(View.GONE);
+                    deleteVideo.clear();
+                    isSelectAll = false;
                     if (cacheListAdapter != null) {
+                        cacheListAdapter.setSingleSelected(false);
                         cacheListAdapter.selectAll(false);
                         cacheListAdapter.setEnable(true);
                     }
