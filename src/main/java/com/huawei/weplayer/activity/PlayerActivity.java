@@ -149,9 +149,6 @@ public class PlayerActivity extends AppCompatActivity {
         // local HTTP URLs through it.
         m3u8Server.execute();
         setStatusBarTransparent();
-        // Unregistered in onDestroy; the sticky SetSpeedEvent is delivered as soon as this
-        // registration happens.
-        EventBus.getDefault().register(this);
         liveStreamInfos = new ArrayList<>();
         assetInfos = new ArrayList<>();
         setContentView(R.layout.activity_player);
@@ -162,6 +159,9 @@ public class PlayerActivity extends AppCompatActivity {
         downLoadInfoDao = getDaoSession().getDownLoadInfoDao();
         // Views must be bound first: initData writes to the title bar, ViewPager and TabLayout.
         initView();
+        // Unregistered in onDestroy; the sticky SetSpeedEvent is delivered as soon as this
+        // registration happens.
+        EventBus.getDefault().register(this);
         // Sets isLive, playUrl and playTitle, which the branch below and queryList read.
         initData();
         requestPower();
@@ -645,6 +645,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
             // Reset so that the first onCacheItem of this URL posts M3u8ReadyToPlay.
             isM3u8FirstPlay = true;
+            this.playTitle = playTitle;
             // Delay 0 still defers playback to the next main-loop pass rather than running it
             // inline.
             if (DefinitionWeVideoView.getIsM3u8Downed()) {
@@ -658,6 +659,7 @@ public class PlayerActivity extends AppCompatActivity {
         LogUtils.d("url: " + url);
         this.playTitle = playTitle;
         // Starts the repeating danmaku loop two seconds from now; onDestroy removes it.
+        handler.removeCallbacks(runnable);
         handler.postDelayed(runnable, 2000);
         weVideoView.openDanmukuView(true);
         if (!isLive) {
@@ -797,8 +799,9 @@ public class PlayerActivity extends AppCompatActivity {
         @Override
         public void run() {
             // Plays the local server URL of the cached m3u8, reusing the title set by the last
-            // non-m3u8 startPlay.
+            // startPlay.
             LogUtils.d("url: m3u8: " + m3u8);
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 2000);
             weVideoView.openDanmukuView(true);
             weVideoView.setPlayerConfig(new PlayerConfig.Builder()
@@ -843,6 +846,10 @@ public class PlayerActivity extends AppCompatActivity {
         handler.removeCallbacks(runnable2);
         // Cancels every m3u8 URL this activity started caching.
         M3U8Cache.getInstance().cancel(m3u8_list);
+        if (!isChangingConfigurations()) {
+            // Cleared after the pause callbacks that cancel just posted, so the rows are still marked paused.
+            handler.post(() -> M3U8Cache.getInstance().setOnM3U8CacheListener(null));
+        }
         m3u8Server.finish();
         EventBus.getDefault().unregister(this);
         weVideoView.release();
@@ -1019,7 +1026,9 @@ public class PlayerActivity extends AppCompatActivity {
                     LogUtils.d("doDownLoad is exists");
                 } else {
                     LogUtils.d("doDownLoad is not exists");
-                    VideoPreloadManager.getInstance(getApplicationContext()).preloadVideo(url);
+                    if (!url.contains(".m3u8")) {
+                        VideoPreloadManager.getInstance(getApplicationContext()).preloadVideo(url);
+                    }
                 }
                 LogUtils.d("userDao.insert 0");
                 DownLoadInfo downLoadInfo = new DownLoadInfo();
