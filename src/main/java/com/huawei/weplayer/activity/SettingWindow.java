@@ -73,11 +73,10 @@ public class SettingWindow extends PopupWindow implements View.OnClickListener {
             maxVoice = manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             seekVoice.setMax(maxVoice);
         }
-        // Without an AudioManager both values stay 0, and 0f/0 gives NaN, which the int cast turns
-        // into 0.
-        seekVoice.setProgress((int) ((float) voice / maxVoice * 10));
+        // Without an AudioManager both values stay 0, so the bar starts at 0.
+        seekVoice.setProgress(voice);
         seekBrightness.setMax(100);
-        seekBrightness.setProgress(getSystemBrightness());
+        seekBrightness.setProgress(getSystemBrightness() * 100 / 255);
         tvSpeed1.setOnClickListener(this);
         tvSpeed125.setOnClickListener(this);
         tvSpeed15.setOnClickListener(this);
