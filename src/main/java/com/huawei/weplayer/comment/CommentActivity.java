@@ -34,7 +34,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
      */
     private String UrlAddComment = ApiUrlInterface.baseUrl + "/api/comment/v1.0/app/comment?";
     private String UrlQueryComment = ApiUrlInterface.baseUrl + "/api/comment/v1.0/app/comments?";
-    private List<CommentItem> commentList = new ArrayList<CommentItem>();
+    private volatile List<CommentItem> commentList = new ArrayList<CommentItem>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,8 +80,11 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
                                 body.put("comment_content", inputText);
                                 String text = body.toJSONString();
                                 HttpUtil httpUtil = new HttpUtil();
-                                httpUtil.
+                                Response posted = httpUtil.
                                         sendPostJsonWithHead(UrlAddComment, text, "X-Auth-Token", SPUtils.getInstance().getString("token"));
+                                if (posted != null) {
+                                    posted.close();
+                                }
                                 try {
                                     // Waits 200 ms after the post, then reloads the whole list.
                                     Thread.sleep(200);
@@ -106,8 +109,7 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The new adapter wraps commentList itself, the same list that getComment clears
-                // and refills.
+                // The new adapter wraps commentList itself, the list that getComment last built.
                 CommentAdapter adapter = new CommentAdapter(CommentActivity.this, R.layout.comment_item, commentList);
                 ListView listView = findViewById(R.id.list_view);
                 listView.setAdapter(adapter);
@@ -116,8 +118,8 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void getComment() {
-        // Clears first, so a failed request leaves an empty list on screen.
-        commentList.clear();
+        // Starts from an empty list, so a failed request leaves an empty list on screen.
+        List<CommentItem> items = new ArrayList<CommentItem>();
         int page = 0;
         String limit = "-1";
         // Example: baseUrl + ".../comments?asset_id=42&page=0&limit=-1".
@@ -126,6 +128,8 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
         Response response = httpUtil.sendGetMethodWithHead(url, "Access-Token", AccessTokenUitl.getAccessToken());
         KLog.d("url: " + url);
         if (!response.isSuccessful()) {
+            response.close();
+            commentList = items;
             return;
         }
         String strJson = null;
@@ -133,6 +137,8 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
             strJson = response.body().string();
         } catch (IOException e) {
             e.printStackTrace();
+            commentList = items;
+            return;
         }
         JSONObject jsonOb = JSON.parseObject(strJson);
         JSONArray jsonArr = jsonOb.getJSONArray("comment_array");
@@ -142,7 +148,8 @@ public class CommentActivity extends AppCompatActivity implements View.OnClickLi
             String userName = oneComment.getString("user_name");
             // Every comment gets the same avatar resource.
             CommentItem one = new CommentItem(userName, R.mipmap.micro, contentComment);
-            commentList.add(one);
+            items.add(one);
         }
+        commentList = items;
     }
 }
