@@ -26,6 +26,10 @@ public class CommentDialog extends DialogFragment {
     private final String hint;
     private final SendListener sendListener;
 
+    public CommentDialog() {
+        this(null, null);
+    }
+
     public CommentDialog(String hint, SendListener sendListener) {
         this.hint = hint;
         this.sendListener = sendListener;
