@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Display;
@@ -303,6 +302,7 @@ public class DoutestActivity extends AppCompatActivity {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                         } else {
                             Response response = conn.sendDeleteJsonWithHead(urlDeleteLike, likeJson, "X-Auth-Token", SPUtils.getInstance().getString("token"));
@@ -450,9 +450,9 @@ public class DoutestActivity extends AppCompatActivity {
     }
 
     private void getComment() {
-        // Cleared first so repeated loads, such as after posting, do not add the same comments
+        // Replaced first so repeated loads, such as after posting, do not add the same comments
         // twice.
-        commentBeansList.clear();
+        commentBeansList = new ArrayList<>();
         String url = String.format("%s/api/comment/v1.0/app/comments?asset_id=%s&page=%s&limit=%s",
                 ApiUrlInterface.baseUrl, assetId, 0, "-1");
         HttpUtil conn = new HttpUtil();
@@ -471,6 +471,7 @@ public class DoutestActivity extends AppCompatActivity {
                 responseStr = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             com.alibaba.fastjson.JSONObject json;
             json = JSON.parseObject(responseStr);
@@ -615,16 +616,10 @@ public class DoutestActivity extends AppCompatActivity {
                                 if (response.code() == 200) {
                                     // 跳转到主页面重新刷新发布内容
                                     ARouter.getInstance().build("/main/Main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
-                                    // A worker thread needs its own Looper to show a Toast.
-                                    // Nothing quits this loop, so loop() does not return and the
-                                    // thread stays alive.
-                                    Looper.prepare();
-                                    ToastUtils.showShort(String.format("删除视频成功!"));
-                                    Looper.loop();
+                                    // The Toast is shown on the main thread.
+                                    runOnUiThread(() -> ToastUtils.showShort(String.format("删除视频成功!")));
                                 } else {
-                                    Looper.prepare();
-                                    ToastUtils.showShort(String.format("删除视频失败: " + response.code()));
-                                    Looper.loop();
+                                    runOnUiThread(() -> ToastUtils.showShort(String.format("删除视频失败: " + response.code())));
                                 }
                             }
                         };
@@ -653,25 +648,21 @@ public class DoutestActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs on a new thread because followMediaOwnner blocks on the network and calls
-     * Looper.prepare. An empty uploader id, or the user's own id, stops here.
+     * Runs on a new thread because followMediaOwnner blocks on the network. An empty uploader id,
+     * or the user's own id, stops here.
      */
     public void onClickHeadButton(View view) { //点击关注按钮事件
         new Thread(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(user_id)) {
-                    Looper.prepare();
-                    Toast.makeText(DoutestActivity.this, "user_id为null", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(() -> Toast.makeText(DoutestActivity.this, "user_id为null", Toast.LENGTH_SHORT).show());
                     return;
                 }
                 if (!user_id.equals(SPUtils.getInstance().getString("user_id"))) { // 当前用户ID与上传者ID不同
                     followMediaOwnner();
                 } else {
-                    Looper.prepare();
-                    Toast.makeText(DoutestActivity.this, "不可以关注自己!", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    runOnUiThread(() -> Toast.makeText(DoutestActivity.this, "不可以关注自己!", Toast.LENGTH_SHORT).show());
                 }
             }
         }).start();
@@ -736,8 +727,8 @@ public class DoutestActivity extends AppCompatActivity {
     }
 
     /**
-     * Must run on a thread with no Looper yet, because Looper.prepare below throws if the thread
-     * already has one. isfollowed picks follow (PUT) or unfollow (DELETE) on the same URL.
+     * Must run off the main thread, because it blocks on the network. isfollowed picks follow
+     * (PUT) or unfollow (DELETE) on the same URL.
      */
     private void followMediaOwnner() {
         HttpUtil conn = new HttpUtil();
@@ -768,6 +759,7 @@ public class DoutestActivity extends AppCompatActivity {
                 });
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             Response response = conn.sendDeleteJsonWithHead(urlAttention, sendBody, "X-Auth-Token", SPUtils.getInstance().getString("token"));
@@ -790,17 +782,12 @@ public class DoutestActivity extends AppCompatActivity {
                 }
             });
         }
-        // The toast is chosen from the new value of the flag, and the Looper then keeps this
-        // thread alive.
+        // The toast is chosen from the new value of the flag and shown on the main thread.
         isfollowed = !isfollowed;
         if (isfollowed) {
-            Looper.prepare();
-            Toast.makeText(this, "关注作者成功!", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(DoutestActivity.this, "关注作者成功!", Toast.LENGTH_SHORT).show());
         } else {
-            Looper.prepare();
-            Toast.makeText(this, "已取消关注!", Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(DoutestActivity.this, "已取消关注!", Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -832,16 +819,17 @@ public class DoutestActivity extends AppCompatActivity {
                             responseStr = response.body().string();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
                         com.alibaba.fastjson.JSONObject json2 = JSON.parseObject(responseStr);
                         com.alibaba.fastjson.JSONArray info_array = json2.getJSONArray("asset_info_array");
                         KLog.d("json2: " + json2.toJSONString());
-                        // total 0 means no info. This shows a toast and stops before the follow
-                        // state is checked.
+                        // total 0 means no info. This shows a toast, clears the uploader and the
+                        // follow state, and stops.
                         if (json2.getIntValue("total") == 0) {
-                            Looper.prepare();
-                            ToastUtils.showShort("未获取到播放地址！");
-                            Looper.loop();
+                            runOnUiThread(() -> ToastUtils.showShort("未获取到播放地址！"));
+                            user_id = null;
+                            isfollowed = false;
                             return;
                         }
                         // Only the first entry of asset_info_array is used.
@@ -863,9 +851,11 @@ public class DoutestActivity extends AppCompatActivity {
                             }
                         });
                     } else {
-                        Looper.prepare();
-                        ToastUtils.showShort("拉取媒体信息失败！");
-                        Looper.loop();
+                        if (response != null) {
+                            response.close();
+                        }
+                        runOnUiThread(() -> ToastUtils.showShort("拉取媒体信息失败！"));
+                        user_id = null;
                     }
                     // user_id here is the uploader from the response. No uploader, or the user's
                     // own video, means there is nothing to follow.
