@@ -42,6 +42,9 @@ public class VideoCacheManager implements CacheListener{
         LogUtils.d("VideoCacheManager");
         File cacheDirectory = getCacheDirectory(context);
         Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
+        if (mCacheServer != null) {
+            mCacheServer.shutdown();
+        }
         // Caps the proxy cache at 20 files. Files on disk are named by the MD5 of the URL, which
         // clearDefaultCache relies on.
         mCacheServer = new HttpProxyCacheServer.Builder(context)
