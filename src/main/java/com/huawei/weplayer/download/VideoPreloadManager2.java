@@ -1,6 +1,7 @@
 package com.huawei.weplayer.download;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -130,10 +131,10 @@ public class VideoPreloadManager2 {
         public static final long TOTAL_ERROR = -1;//获取进度失败
         public HashMap<String, Call> downCalls;
         /**
-         * These are static, so every runnable shares them.
+         * These belong to each runnable, so runnables do not share them.
          */
-        private static long contentLength;
-        private static long downloadLength;
+        private long contentLength;
+        private long downloadLength;
 
         public VideoPreLoadRunnable(String url) {
             mUrl = url;
@@ -184,8 +185,8 @@ public class VideoPreloadManager2 {
 
 
             // The range runs from downloadLength to contentLength. With 0 and 5000 the header is
-            // "bytes=0-5000".
-            client.newCall(new Request.Builder().addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength).url(url).build()).enqueue(new Callback() { //断点下载记得设置RANGE
+            // "bytes=0-5000". When the length is unknown the end is left open.
+            client.newCall(new Request.Builder().addHeader("RANGE", "bytes=" + downloadLength + "-" + (contentLength == TOTAL_ERROR ? "" : contentLength)).url(url).build()).enqueue(new Callback() { //断点下载记得设置RANGE
                 @Override
                 public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
@@ -202,6 +203,10 @@ public class VideoPreloadManager2 {
                         // The call is stored only once a response arrives, so cancel(url) before
                         // that finds nothing.
                         downCalls.put(url, call);
+                        if (!response.isSuccessful()) {
+                            LogUtils.d("download failed url:" + url + " code: " + response.code());
+                            return;
+                        }
                         is = response.body().byteStream();
                         // The body length covers only the requested range, so the bytes already
                         // held are added back.
@@ -213,9 +218,9 @@ public class VideoPreloadManager2 {
 
                         //默认缓存的路径sdcard下，并不是存放在 data/data 里
                         File file = new File("/storage/emulated/0/lordaren/video_cache/", name);
-                        // The file is opened in append mode, so a repeated download of the same
-                        // URL adds to the existing file.
-                        fos = new FileOutputStream(file, true);
+                        // The file is opened in append mode only when resuming from a non-zero
+                        // offset; otherwise an existing file is overwritten.
+                        fos = new FileOutputStream(file, downloadLength > 0);
                         long sum = 0;
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
@@ -224,17 +229,23 @@ public class VideoPreloadManager2 {
                             LogUtils.d("progress: " + ((int) ((downloadLength + sum) * 1.0f / total * 100.0f)) + " len:" + len + " sum: " + sum + "total: " + total);
                         }
                         fos.flush();
-                        // The toast needs a Looper on this callback thread. Looper.loop() does not
-                        // return until that looper quits, so the finally block waits on it.
-                        Looper.prepare();
-                        ToastUtils.showLong(String.format("缓存成功 地址为:" + "/storage/emulated/0/lordaren/video_cache/" + name));
-                        Looper.loop();
+                        // The toast is posted to the main thread's Looper, so this callback thread
+                        // returns and the finally block runs.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showLong(String.format("缓存成功 地址为:" + "/storage/emulated/0/lordaren/video_cache/" + name));
+                            }
+                        });
                     } catch (final Exception e) {
                         e.printStackTrace();
                         LogUtils.d("download failed e:" + e.toString());
-                        Looper.prepare();
-                        ToastUtils.showShort(String.format("缓存失败: " + e.toString()));
-                        Looper.loop();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtils.showShort(String.format("缓存失败: " + e.toString()));
+                            }
+                        });
                     } finally {
                         try {
                             if (is != null)
@@ -246,6 +257,7 @@ public class VideoPreloadManager2 {
                                 fos.close();
                         } catch (IOException e) {
                         }
+                        response.close();
                     }
                 }
             });
@@ -278,6 +290,9 @@ public class VideoPreloadManager2 {
                     response.close();
                     // A length of 0 or a failed request both become TOTAL_ERROR.
                     return contentLength == 0 ? TOTAL_ERROR : contentLength;
+                }
+                if (response != null) {
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
