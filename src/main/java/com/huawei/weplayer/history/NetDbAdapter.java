@@ -79,10 +79,14 @@ public class NetDbAdapter {
         String selection = KEY_PATH + "=?";
         Cursor localCursor = this.sqliteDatabase
                 .query(true, "history", columns, selection, new String[] { path }, null, null, null, null);
-        if (localCursor.getCount() > 0) {
-            return true;
+        try {
+            if (localCursor.getCount() > 0) {
+                return true;
+            }
+            return false;
+        } finally {
+            localCursor.close();
         }
-        return false;
     }
 
     /**
