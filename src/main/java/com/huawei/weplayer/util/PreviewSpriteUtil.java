@@ -20,6 +20,7 @@ import java.util.List;
  */
 public class PreviewSpriteUtil {
     private final List<String> previewUrls;
+    private CustomTarget<Bitmap> currentTarget;
 
     public PreviewSpriteUtil(List<String> previewUrls) {
         this.previewUrls = previewUrls;
@@ -34,6 +35,10 @@ public class PreviewSpriteUtil {
      * @param placeholder 加载前或没有对应预览图时显示的图片
      */
     public void showPreViewPic(Context context, final SpriteImageView imageView, int position, int placeholder) {
+        if (currentTarget != null) {
+            Glide.with(context).clear(currentTarget);
+            currentTarget = null;
+        }
         imageView.setImageResource(placeholder);
         int second = position / 1000;
         for (String url : previewUrls) {
@@ -44,7 +49,7 @@ public class PreviewSpriteUtil {
             int index = (int) ((long) (second - p[4]) * p[2] * p[3] / (p[5] - p[4] + 1));
             final int x = index % p[2] * p[0];
             final int y = index / p[2] * p[1];
-            Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+            currentTarget = Glide.with(context).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap sprite, @Nullable Transition<? super Bitmap> transition) {
                     if (x + p[0] <= sprite.getWidth() && y + p[1] <= sprite.getHeight()) {
