@@ -26,7 +26,9 @@ public class RateAdapterList extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         TextView tvRate = helper.getView(R.id.tv_rate);
         tvRate.setText(item);
-        SPUtil.setStringData("playUrl",item);
+        if (selectPosition == helper.getLayoutPosition()) {
+            SPUtil.setStringData("playUrl",item);
+        }
         // Only the row whose layout position equals selectPosition is marked selected.
         tvRate.setSelected(selectPosition == helper.getLayoutPosition());
     }
