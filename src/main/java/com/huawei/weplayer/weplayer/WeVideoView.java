@@ -256,6 +256,22 @@ public class WeVideoView extends FrameLayout implements MediaPlayerControl {
         setPlayState(STATE_IDLE);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // 画面仍挂在窗口上(全屏时在content中)时继续保留
+        if (mSurfaceTexture == null || mRenderView.isAttachedToWindow()) {
+            return;
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(null);
+        }
+        mSurface.release();
+        mSurfaceTexture.release();
+        mSurface = null;
+        mSurfaceTexture = null;
+    }
+
     /**
      * 从出错或当前的位置重新打开当前地址(播放完成后从头开始)
      */
