@@ -30,6 +30,7 @@ public class ControlDistributeLinearLayout extends LinearLayout {
         // Without the distribute_event attribute the flag is false, so children get touches as
         // usual.
         isDistributeEvent = typedArray.getBoolean(R.styleable.ControlDistributeLinearLayout_distribute_event, false);
+        typedArray.recycle();
     }
 
     /**
