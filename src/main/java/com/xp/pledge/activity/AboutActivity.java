@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xp.pledge.R;
 import com.xp.pledge.bean.AboutBean;
 import com.xp.pledge.utils.DialogUtils;
@@ -83,8 +84,12 @@ public class AboutActivity extends AppCompatActivity {
                     // content.
                     if (toString.contains("{")) {
                         Gson gson = new Gson();
-                        aboutBean = gson.fromJson(toString, AboutBean.class);
-                        aboutBean.isSuccess();
+                        try {
+                            aboutBean = gson.fromJson(toString, AboutBean.class);
+                            aboutBean.isSuccess();
+                        } catch (JsonParseException e) {
+                            Log.e("demo-----", url + " -- parse error -- " + e);
+                        }
                     }
                     // Runs whether or not the body was parsed, so the screen shows whichever
                     // content is current.
