@@ -164,6 +164,7 @@ public class AddTaiZhangActivity extends AppCompatActivity {
                     public void onError(String response) {
                         Log.e("devlog-----", url + "===error===" + response);
                         DialogUtils.dismissdialog();
+                        runOnUiThread(() -> T.showShort(getApplicationContext(), "提交失败，请重试"));
                     }
                 });
     }
