@@ -328,7 +328,7 @@ public class AddZhiYaWuActivity extends AppCompatActivity {
             case 5001:
                 String bean=(String)message.obj;
                 createZhiYaWuParams.setCategories(bean);
-                // An empty string is stored and shown as it is.
+                // An empty string is stored as it is, and the label goes back to the placeholder.
                 if(bean.length()>0){
                     String [] strs=bean.split("/");
                     // More than three parts shows the first three plus "等", e.g. "a/b/c/d" becomes
@@ -339,7 +339,7 @@ public class AddZhiYaWuActivity extends AppCompatActivity {
                         zhiyawuTypeTv.setText(bean);
                     }
                 }else{
-                    zhiyawuTypeTv.setText(bean);
+                    zhiyawuTypeTv.setText("请选择");
                 }
                 break;
 
