@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xp.pledge.R;
 import com.xp.pledge.bean.ApplyDetailBean;
 import com.xp.pledge.bean.GsonModel;
@@ -379,7 +380,9 @@ public class ApplyDetailApproveActivity extends AppCompatActivity {
                 animalTicketValueProjectName.setText(data.getProjectName());
                 animalTicketKeyEarTags.setText("删除活畜耳标号");
                 animalTicketValueEarTags.setText(data.getAnimalEarTags());
-                animalTicketValueDeleteReason.setText(animalDeleteReasonRes);
+                if (animalDeleteReasonRes != null) {
+                    animalTicketValueDeleteReason.setText(animalDeleteReasonRes);
+                }
                 animalTicketValueDeleteComment.setText(data.getDeleteComment());
 
             }
@@ -498,7 +501,16 @@ public class ApplyDetailApproveActivity extends AppCompatActivity {
                 Log.e("app-----", url + response);
 
                 // This reuses the Gson instance that serialized the request.
-                GsonModel gsonModel = gson.fromJson(response, GsonModel.class);
+                GsonModel parsed;
+                try {
+                    parsed = gson.fromJson(response, GsonModel.class);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    return;
+                }
+                GsonModel gsonModel = parsed;
 
                 runOnUiThread(() -> {
                     if (gsonModel.isSuccess()) {
