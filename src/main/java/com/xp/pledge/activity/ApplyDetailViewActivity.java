@@ -262,7 +262,11 @@ public class ApplyDetailViewActivity extends AppCompatActivity {
             @Override
             public void onError(String response) {
                 Log.e("devlog-----", url + "error" + response);
-                runOnUiThread(()-> DialogUtils.dismissdialog());
+                runOnUiThread(()-> {
+                    DialogUtils.dismissdialog();
+                    T.showShort(ApplyDetailViewActivity.this, "加载失败，请稍后重试。");
+                    finish();
+                });
             }
         });
     }
@@ -410,7 +414,9 @@ public class ApplyDetailViewActivity extends AppCompatActivity {
                 animalTicketValueEarTags.setText(detail.getAnimalEarTags());
                 // The value is a string resource id, so the resource overload of setText is used
                 // rather than the text overload.
-                animalTicketValueDeleteReason.setText(deleteReasonRes);
+                if (deleteReasonRes != null) {
+                    animalTicketValueDeleteReason.setText(deleteReasonRes);
+                }
                 animalTicketValueDeleteComment.setText(detail.getDeleteComment());
                 break;
             // This falls through on purpose, so parent-org tickets use the same organisation block
