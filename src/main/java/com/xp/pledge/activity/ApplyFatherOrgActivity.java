@@ -1,6 +1,7 @@
 package com.xp.pledge.activity;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -197,6 +198,7 @@ public class ApplyFatherOrgActivity extends AppCompatActivity {
                         Log.e("pledge-----error","https://api.pledge.example/gw/collateral/app/ticket/request"+error);
                         runOnUiThread(()->{
                             DialogUtils.dismissdialog();
+                            T.showShort(getApplicationContext(),"提交失败，请检查网络后重试");
                         });
                     }
                 });
@@ -340,7 +342,7 @@ public class ApplyFatherOrgActivity extends AppCompatActivity {
     public void search(String keyword, String targetUserType) {
         DialogUtils.showdialog(this,false,"正在搜索...");
         // Example: type "BANK" and keyword "abc" give ".../org/list/search/BANK?keyword=abc".
-        String url = "https://api.pledge.example/gw/collateral/app/org/list/search/" + targetUserType+"?keyword=" + keyword;
+        String url = "https://api.pledge.example/gw/collateral/app/org/list/search/" + targetUserType+"?keyword=" + Uri.encode(keyword);
         Log.e("pledge-----", url+"X-AUTH-TIMESTAMP==="+System.currentTimeMillis());
 
         OkHttpUtils.getInstance().dogetBodyAndtoken(url, new OkHttpUtils.MyOkListiner() {
