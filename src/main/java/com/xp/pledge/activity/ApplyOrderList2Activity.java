@@ -157,13 +157,8 @@ public class ApplyOrderList2Activity extends AppCompatActivity {
                             nodatas.clear();
                             nodatas.addAll(bean.getData());
                             adapterNo.replaceData(nodatas);
-                            // Only the pending list updates the placeholder when it loads. For the
-                            // reviewed list, the placeholder is set only when tab 2 is chosen.
-                            if (nodatas.size() < 1) {
-                                noProjectLl.setVisibility(View.VISIBLE);
-                            } else {
-                                noProjectLl.setVisibility(View.GONE);
-                            }
+                            // The placeholder follows the list of the tab now shown.
+                            updatePlaceholder();
                         });
                     }
                 }
@@ -193,8 +188,7 @@ public class ApplyOrderList2Activity extends AppCompatActivity {
             public void onSuccess(String jsonstring) {
                 runOnUiThread(() -> DialogUtils.dismissdialog());
                 Log.e("pledge-----", url + "success" + jsonstring);
-                // This follows the same rules as the pending list, but it does not touch the
-                // placeholder.
+                // This follows the same rules as the pending list, including the placeholder.
                 if (jsonstring.contains("{")) {
                     ApplyOrderBean bean = new Gson().fromJson(jsonstring, ApplyOrderBean.class);
                     if (bean.isSuccess()) {
@@ -202,6 +196,7 @@ public class ApplyOrderList2Activity extends AppCompatActivity {
                             okdatas.clear();
                             okdatas.addAll(bean.getData());
                             adapterOk.replaceData(okdatas);
+                            updatePlaceholder();
                         });
                     }
                 }
@@ -217,6 +212,11 @@ public class ApplyOrderList2Activity extends AppCompatActivity {
 
             }
         });
+    }
+
+    private void updatePlaceholder() {
+        List<ApplyOrderBean.DataBean> shown = recyclerView.getVisibility() == View.VISIBLE ? nodatas : okdatas;
+        noProjectLl.setVisibility(shown.size() < 1 ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.activity_back_img, R.id.tab_1, R.id.tab_2})
