@@ -191,6 +191,7 @@ public class ApplyQuanXianChangeActivity extends AppCompatActivity {
                 Log.e("xiaopeng-----error", "https://api.example/gw/collateral/app/ticket/request" + result);
                 runOnUiThread(() -> {
                     DialogUtils.dismissdialog();
+                    T.showShort(getApplicationContext(), "提交失败，请稍后重试");
                 });
             }
         });
