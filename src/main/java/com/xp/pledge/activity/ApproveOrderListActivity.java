@@ -169,9 +169,11 @@ public class ApproveOrderListActivity extends AppCompatActivity {
                     unhandledDatas.clear();
                     unhandledDatas.addAll(bean.getData());
                     adapterUnhandled.replaceData(unhandledDatas);
-                    // Only this response updates the shared empty-state view. For the handled
-                    // list, emptiness is applied only when tab 2 is selected.
-                    noProjectLl.setVisibility(unhandledDatas.size() < 1 ? View.VISIBLE : View.GONE);
+                    // This response updates the shared empty-state view only while tab 1 is
+                    // shown. The handled response covers tab 2.
+                    if (recyclerView.getVisibility() == View.VISIBLE) {
+                        noProjectLl.setVisibility(unhandledDatas.size() < 1 ? View.VISIBLE : View.GONE);
+                    }
                 });
             }
 
@@ -207,9 +209,11 @@ public class ApproveOrderListActivity extends AppCompatActivity {
                 ApproveOrderListActivity.this.runOnUiThread(() -> {
                     handledDatas.clear();
                     handledDatas.addAll(bean.getData());
-                    // The empty-state view is not touched here; see the tab 2 branch in
-                    // onViewClicked.
+                    // The empty-state view is updated here only while tab 2 is shown.
                     adapterHandled.replaceData(handledDatas);
+                    if (recyclerView.getVisibility() != View.VISIBLE) {
+                        noProjectLl.setVisibility(handledDatas.size() < 1 ? View.VISIBLE : View.GONE);
+                    }
                 });
             }
 
