@@ -159,9 +159,9 @@ public class AuthNormalUserActivity extends AppCompatActivity implements OptionP
                     T.showShort(AuthNormalUserActivity.this, "请输入职务");
                     return;
                 }
-                // The values are sent untrimmed, even though the ID and credit code checks test
-                // trimmed text.
-                commit(realNameEt.getText().toString(), idCardNumEt.getText().toString(), addressEt.getText().toString(), companyNameEt.getText().toString(), xinyongdaimaEt.getText().toString(), zhiwuEt.getText().toString());
+                // The ID number and code are sent trimmed, as they were validated; other fields are
+                // sent raw.
+                commit(realNameEt.getText().toString(), idCardNumEt.getText().toString().trim(), addressEt.getText().toString(), companyNameEt.getText().toString(), xinyongdaimaEt.getText().toString().trim(), zhiwuEt.getText().toString());
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class AuthNormalUserActivity extends AppCompatActivity implements OptionP
             params.setUserRole("BORROWER_USER");
         }
         String jsonParams = new Gson().toJson(params);
-        Log.e("applog====", jsonParams);
+        Log.e("applog====", "verify user request");
 
         String url = "https://www.pledge.example/gw/collateral/app/auth/verify/user";
 
@@ -287,9 +287,10 @@ public class AuthNormalUserActivity extends AppCompatActivity implements OptionP
 
             @Override
             public void onError(String error) {
-                // On error only the dialog is closed. The form stays filled so the user can
-                // resubmit.
+                // On error the dialog is closed and the error is shown. The form stays filled so
+                // the user can resubmit.
                 DialogUtils.dismissdialog();
+                runOnUiThread(() -> T.showShort(getApplicationContext(), "提交失败，请检查网络后重试"));
             }
         });
     }
