@@ -320,7 +320,10 @@ public class AuthOrgActivity extends AppCompatActivity implements OptionPicker.O
 
                 // UI work from these callbacks goes through runOnUiThread, so it runs on the main
                 // thread whichever thread delivers the response.
-                runOnUiThread(() -> DialogUtils.dismissdialog());
+                runOnUiThread(() -> {
+                    DialogUtils.dismissdialog();
+                    T.showShort(getApplicationContext(), "提交失败：" + code);
+                });
             }
 
             @Override
