@@ -116,9 +116,9 @@ public class AuthZhiQuanUserActivity extends AppCompatActivity {
                     T.showShort(this, "请输入正确的统一社会信用代码");
                     return;
                 }
-                // The raw field values are sent, even though the ID number and code were trimmed
-                // for validation.
-                commit(realNameEt.getText().toString(), idCardNumEt.getText().toString(), addressEt.getText().toString(), companyNameEt.getText().toString(), xinyongdaimaEt.getText().toString(), zhiwuEt.getText().toString(), jianguanjigouEt.getText().toString());
+                // The ID number and code are sent trimmed, as they were validated; other fields are
+                // sent raw.
+                commit(realNameEt.getText().toString(), idCardNumEt.getText().toString().trim(), addressEt.getText().toString(), companyNameEt.getText().toString(), xinyongdaimaEt.getText().toString().trim(), zhiwuEt.getText().toString(), jianguanjigouEt.getText().toString());
                 break;
         }
     }
@@ -137,7 +137,7 @@ public class AuthZhiQuanUserActivity extends AppCompatActivity {
         verifyUserParams.setUserRole("BANK_USER_NO_ORG");
         Gson gson = new Gson();
         String json = gson.toJson(verifyUserParams);
-        Log.e("zhangsan====", json);
+        Log.e("zhangsan====", "verify user request");
         String url_verify_user = "https://www.pledge-app.example/gw/collateral/app/auth/verify/user";
         OkHttpUtils.getInstance().dopostBodyAndtoken(url_verify_user, json, new OkHttpUtils.MyOkListiner() {
             @Override
@@ -145,7 +145,7 @@ public class AuthZhiQuanUserActivity extends AppCompatActivity {
                 DialogUtils.dismissdialog();
                 Log.e("zhangsan-----", url_verify_user + response);
                 // Parsing runs on the callback thread, and only the toast and finish are posted to
-                // the main thread. On error only the dialog is closed.
+                // the main thread. On error the dialog is closed and a message is shown.
                 GsonModel gsonModel = new Gson().fromJson(response,GsonModel.class);
                 runOnUiThread(() -> {
                     if (gsonModel.isSuccess()){
@@ -162,7 +162,7 @@ public class AuthZhiQuanUserActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 DialogUtils.dismissdialog();
-
+                runOnUiThread(() -> T.showShort(getApplicationContext(), "提交失败，请检查网络后重试"));
             }
         });
 
