@@ -54,7 +54,10 @@ public class BigPicShowActivity extends AppCompatActivity {
 
     private void downloadImg() {
         // Requires the image to have finished loading as a BitmapDrawable. Before that, the
-        // drawable may be null or of another type, and the cast or call fails.
+        // drawable may be null or of another type, and nothing is saved.
+        if (imageView == null || !(imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
         String savePathString = SaveBitmap.saveBitmap(this,bitmap);
         Toast.makeText(this, "下载成功，保存到"+savePathString, Toast.LENGTH_LONG).show();
