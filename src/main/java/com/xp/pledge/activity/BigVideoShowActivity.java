@@ -31,6 +31,7 @@ import com.xp.pledge.utils.WindowUtil;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -338,7 +339,7 @@ private boolean flag_is_playing = false;
         else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             if (mediaWH >= areaWH) {
-                RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(height, (int) (height * (mediaWH)));
+                RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(height, (int) (height / (mediaWH)));
                 relParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 surfaceRl.setLayoutParams(relParams);
             } else {
@@ -369,14 +370,15 @@ private boolean flag_is_playing = false;
                             // videoTime is 0 until prepared, and the guard avoids a long division
                             // by zero.
                             if (videoTime != 0) tvProgressSeekbar.setProgress((int) (now_progress_of_video * 100 / videoTime));
-                            tvActivityProgressTv.setText(sf.format(now_progress_of_video+57600000) + "/" + sf.format(videoTime+57600000));
+                            tvActivityProgressTv.setText(sf.format(now_progress_of_video) + "/" + sf.format(videoTime));
                         }else{
-                            tvActivityProgressTv.setText(sf.format(now_progress_of_video+57600000) + "/" + sf.format(videoTime+57600000));
+                            tvActivityProgressTv.setText(sf.format(now_progress_of_video) + "/" + sf.format(videoTime));
                         }
                     }
                 });
             }
         };
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
         timer.schedule(task,0,1000);
     }
     private long now_progress_of_video=0;
