@@ -113,7 +113,13 @@ public class CaoZuoLiShiActivity extends AppCompatActivity {
 
             @Override
             public void onError(String s) {
+                DialogUtils.dismissdialog();
                 Log.e("xiaopeng-----",url+"error"+s);
+                CaoZuoLiShiActivity.this.runOnUiThread(()->{
+                    if(datas.isEmpty()){
+                        noDataLl.setVisibility(View.VISIBLE);
+                    }
+                });
             }
         });
     }
