@@ -96,6 +96,15 @@ public class ChangeEmailActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Sends the address with the entered code as JSON and closes the screen on success.
      */
