@@ -116,8 +116,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(String data) {
-                        // Only closes the dialog; the entered passwords stay for another try.
+                        // Closes the dialog and shows the error; the entered passwords stay for another try.
                         DialogUtils.dismissdialog();
+                        runOnUiThread(() -> T.showShort(getApplicationContext(), "修改失败，请检查网络后重试"));
 
                     }
                 });
@@ -166,7 +167,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                 flag_pass_can_see = !flag_pass_can_see;
                 if (flag_pass_can_see) {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_kejian);
-                    changePassEt1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePassEt1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // The transformation method is set after the input type so it decides how the
                     // text looks. Changing it moves the cursor to the start, hence the
                     // setSelection that follows.
@@ -174,30 +175,30 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     changePassEt1.setSelection(changePassEt1.getText().toString().length());//将光标移至文字末尾
                 } else {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_bukejian);
-                    changePassEt1.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePassEt1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     changePassEt1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     changePassEt1.setSelection(changePassEt1.getText().toString().length());//将光标移至文字末尾
                 }
                 if (flag_pass_can_see) {
                     passBukejianIv2.setImageResource(R.mipmap.icon_pass_kejian);
-                    changePassEt2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePassEt2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     changePassEt2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     changePassEt2.setSelection(changePassEt2.getText().toString().length());//将光标移至文字末尾
                 } else {
                     passBukejianIv2.setImageResource(R.mipmap.icon_pass_bukejian);
-                    changePassEt2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePassEt2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     changePassEt2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     changePassEt2.setSelection(changePassEt2.getText().toString().length());//将光标移至文字末尾
                 }
 
                 if (flag_pass_can_see) {
                     passBukejianIv3.setImageResource(R.mipmap.icon_pass_kejian);
-                    changePassEt3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePassEt3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     changePassEt3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     changePassEt3.setSelection(changePassEt3.getText().toString().length());//将光标移至文字末尾
                 } else {
                     passBukejianIv3.setImageResource(R.mipmap.icon_pass_bukejian);
-                    changePassEt3.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePassEt3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     changePassEt3.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     changePassEt3.setSelection(changePassEt3.getText().toString().length());//将光标移至文字末尾
                 }
