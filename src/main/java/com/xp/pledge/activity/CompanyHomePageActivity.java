@@ -166,8 +166,10 @@ public class CompanyHomePageActivity extends AppCompatActivity {
         adapter3.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Concatenating with "" turns a null homepage into the string "null" rather than
-                // passing null to Uri.parse.
+                // A partner without a homepage opens nothing.
+                if (datas3.get(position).getHomepage() == null) {
+                    return;
+                }
                 Uri uri = Uri.parse("" + datas3.get(position).getHomepage());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
@@ -251,6 +253,9 @@ public class CompanyHomePageActivity extends AppCompatActivity {
                 public boolean onLongClick(View v) {
                     // Reads the loaded image as a BitmapDrawable, so the long press expects the
                     // image to have finished loading as one.
+                    if (!(erweimaIv.getDrawable() instanceof BitmapDrawable)) {
+                        return false;
+                    }
                     Bitmap bitmap = ((BitmapDrawable) erweimaIv.getDrawable()).getBitmap();
                     String path = SaveBitmap.saveBitmap(CompanyHomePageActivity.this, bitmap);
                     Toast.makeText(CompanyHomePageActivity.this, "保存成功，保存到" + path, Toast.LENGTH_LONG).show();
@@ -319,8 +324,9 @@ public class CompanyHomePageActivity extends AppCompatActivity {
                     // Matching is by title, so two links with the same title both start an
                     // activity.
                     for (int i = 0; i < companyDetailBean.getData().getLinks().size(); i++) {
-                        if (at.equals(companyDetailBean.getData().getLinks().get(i).getTitle())) {
-                            // A null link becomes the string "null", as in the partner handler.
+                        if (at.equals(companyDetailBean.getData().getLinks().get(i).getTitle())
+                                && companyDetailBean.getData().getLinks().get(i).getLink() != null) {
+                            // A null link opens nothing, as in the partner handler.
                             Uri uri = Uri.parse("" + companyDetailBean.getData().getLinks().get(i).getLink());
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(intent);
