@@ -117,8 +117,11 @@ public class CreateHuaTiActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 DialogUtils.dismissdialog();
                 Log.e("devlog-----", url + " -- success -- " + response);
-                // A response with no "{" is not parsed, and the user gets no message.
-                if(response.contains("{") == false) return;
+                // A response with no "{" is not parsed, and the user is told the post failed.
+                if(response.contains("{") == false) {
+                    runOnUiThread(() -> T.showShort(getApplicationContext(), "发表失败"));
+                    return;
+                }
                 Gson g = new Gson();
                 GsonModel model = g.fromJson(response, GsonModel.class);
                 // Result handling, including the toast and finish, is posted to the UI thread.
@@ -142,6 +145,7 @@ public class CreateHuaTiActivity extends AppCompatActivity {
             public void onError(String error) {
                 DialogUtils.dismissdialog();
                 Log.e("devlog-----", url + "error" + error);
+                runOnUiThread(() -> T.showShort(getApplicationContext(), "发表失败"));
             }
         });
     }
