@@ -361,13 +361,12 @@ public class FeedBackActivity extends AppCompatActivity {
                     public IncapableCause filter(Context context, Item item) {
                         // Decoding with inJustDecodeBounds reads only the header. Returning null
                         // accepts the item, so no image is rejected here.
-                        try {
-                            InputStream inputStream =
-                                    getContentResolver().openInputStream(item.getContentUri());
+                        try (InputStream inputStream =
+                                     getContentResolver().openInputStream(item.getContentUri())) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             BitmapFactory.decodeStream(inputStream, null, options);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                         return null;
