@@ -314,7 +314,7 @@ public class FindPassword1Activity extends AppCompatActivity {
             findPassTv1.setText("邮箱地址");
             findPassUsernameEt.setHint("输入邮箱地址");
             findPassTv2.setText("邮箱验证码");
-            findPassUsernameEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            findPassUsernameEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             switchFindMethodTv.setText("通过短信验证码找回");
             switchFindMethodTvRemark.setText("(也可以通过手机短信验证码找回密码)");
         }
@@ -341,5 +341,9 @@ public class FindPassword1Activity extends AppCompatActivity {
         // Pairs with the register call in onCreate. Without it the bus would keep this finished
         // activity reachable.
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 }
