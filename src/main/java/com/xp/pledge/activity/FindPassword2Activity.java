@@ -97,25 +97,25 @@ public class FindPassword2Activity extends AppCompatActivity {
                 flag_pass_can_see = !flag_pass_can_see;
                 if (flag_pass_can_see) {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_kejian);
-                    changePassEt2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePassEt2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     changePassEt2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     // Puts the cursor back at the end after the transformation changes.
                     changePassEt2.setSelection(changePassEt2.getText().toString().length());
 
                 } else {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_bukejian);
-                    changePassEt2.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePassEt2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     changePassEt2.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     changePassEt2.setSelection(changePassEt2.getText().toString().length());
                 }
                 if (flag_pass_can_see) {
                     passBukejianIv2.setImageResource(R.mipmap.icon_pass_kejian);
-                    changePassEt3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    changePassEt3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     changePassEt3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     changePassEt3.setSelection(changePassEt3.getText().toString().length());
                 } else {
                     passBukejianIv2.setImageResource(R.mipmap.icon_pass_bukejian);
-                    changePassEt3.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    changePassEt3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     changePassEt3.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     changePassEt3.setSelection(changePassEt3.getText().toString().length());
                 }
@@ -197,8 +197,9 @@ public class FindPassword2Activity extends AppCompatActivity {
 
                     @Override
                     public void onError(String url) {
-                        // On failure only the dialog closes and no message is shown.
+                        // On failure the dialog closes and a short message is shown.
                         DialogUtils.dismissdialog();
+                        runOnUiThread(() -> T.showShort(getApplicationContext(), "提交失败，请检查网络后重试"));
 
                     }
                 });
