@@ -156,8 +156,8 @@ public class GaoJingDetailActivity extends AppCompatActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh refetches the details. The refresh indicator is finished only in
-                // the success callback.
+                // Pull-to-refresh refetches the details. The refresh indicator is finished in both
+                // the error and the success callback.
                 initData();
                 Log.e("xiaopeng-====", "下拉刷新1");
             }
@@ -201,6 +201,7 @@ public class GaoJingDetailActivity extends AppCompatActivity {
 
                 runOnUiThread(() -> {
                     DialogUtils.dismissdialog();
+                    if (smartLayout != null) smartLayout.finishRefresh(false);
                 });
             }
 
@@ -322,13 +323,13 @@ public class GaoJingDetailActivity extends AppCompatActivity {
         if (id == R.id.activity_back_img) {
 
             finish();
-        } else if (id == R.id.gaojing_erbiaohao_iv) {
+        } else if (id == R.id.gaojing_erbiaohao_iv && gaoJingBean != null) {
             Intent intent = new Intent(GaoJingDetailActivity.this, HuoXuDetailOnlyShowActivity.class);
             intent.putExtra("animalId", gaoJingBean.getAnimalId());
             intent.putExtra("earTagSn", gaoJingBean.getEarTag());
             intent.putExtra("projectId", projectId);
             startActivity(intent);
-        } else if (id == R.id.gaojing_edit_btn) {
+        } else if (id == R.id.gaojing_edit_btn && gaoJingBean != null) {
             Intent intent = new Intent(GaoJingDetailActivity.this, GaoJingHandleActivity.class);
             intent.putExtra("projectId", projectId);
             intent.putExtra("gaojingid", gaoJingBean.getId());
