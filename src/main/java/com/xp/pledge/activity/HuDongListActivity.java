@@ -63,6 +63,7 @@ public class HuDongListActivity extends AppCompatActivity {
      * reaching the bottom stops requesting.
      */
     private boolean flag_has_more =false;
+    private boolean isLoading = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,7 +147,7 @@ public class HuDongListActivity extends AppCompatActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 // canScrollVertically(1) returns false once the list sits at its bottom edge.
                 if (!recyclerView.canScrollVertically(1)) {// 手指不能向上滑动了
-                    if (flag_has_more == true) {
+                    if (flag_has_more == true && !isLoading) {
                         pagerNum++;
                         getList();
                     }
@@ -159,6 +160,7 @@ public class HuDongListActivity extends AppCompatActivity {
 
         // Dismissed in both the success and the error callbacks.
         DialogUtils.showdialog(this, false, "正在加载...");
+        isLoading = true;
 
     Gson gson = new Gson();
     queryHuaTiListParam.setCurrent(pagerNum);
@@ -172,20 +174,21 @@ public class HuDongListActivity extends AppCompatActivity {
                 runOnUiThread(() -> {
 
                     DialogUtils.dismissdialog();
+                    isLoading = false;
                     Log.e("pledgedev-----","https://api.pledge.example/gw/collateral/app/home/communication/list" +" -- success -- " +  json);
+                    // smartLayout is set to null in onDestroy, so a response arriving
+                    // after the screen closes skips this.
+                    if (smartLayout != null) {
+                        if(pagerNum == 1) {
+                            smartLayout.finishRefresh(true);
+                        }else {
+                            smartLayout.finishLoadMore(true);
+                        }
+                    }
                     // A body without a brace is not parsed, and the list stays as it was.
                     if (json.contains("{")) {
                         HuDongBean exportAllBean = new Gson().fromJson(json, HuDongBean.class);
                         if (exportAllBean.isSuccess()) {
-                            // smartLayout is set to null in onDestroy, so a response arriving
-                            // after the screen closes skips this.
-                            if (smartLayout != null) {
-                                if(pagerNum == 1) {
-                                    smartLayout.finishRefresh(true);
-                                }else {
-                                    smartLayout.finishLoadMore(true);
-                                }
-                            }
                             //是否有更多
                             if(exportAllBean.getData().size() < 12) {
                                 flag_has_more = false;
@@ -227,6 +230,10 @@ public class HuDongListActivity extends AppCompatActivity {
                             smartLayout.finishLoadMore(true);
                         }
                     }
+                    if (pagerNum > 1) {
+                        pagerNum--;
+                    }
+                    isLoading = false;
                     DialogUtils.dismissdialog();
                 });
             }
