@@ -397,6 +397,14 @@ public class HuoXuDetailActivity extends AppCompatActivity {
         return new File(cursor.getString(index));
     }
 
+    private void uploadFailed(FileChooseBean fileChooseBean) {
+        runOnUiThread(() -> {
+            fileChooseBeanList.remove(fileChooseBean);
+            fileChooseAdapter.notifyDataSetChanged();
+            T.showShort(getApplicationContext(), "图片上传失败，请重新选择");
+        });
+    }
+
     /**
      * 上传图片，成功后记下文件id，保存时一并提交
      */
@@ -406,14 +414,22 @@ public class HuoXuDetailActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 Log.e("Failed upload image: ", error);
+                uploadFailed(fileChooseBean);
             }
 
             @Override
             public void onFinish(Response response) {
                 try {
-                    if (!response.isSuccessful()) return;
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        uploadFailed(fileChooseBean);
+                        return;
+                    }
                     String json = response.body().string();
-                    if (!json.contains("{")) return;
+                    if (!json.contains("{")) {
+                        uploadFailed(fileChooseBean);
+                        return;
+                    }
                     UploadResponseBean uploadResponseBean = new Gson().fromJson(json, UploadResponseBean.class);
                     runOnUiThread(() -> {
                         if (uploadResponseBean.isSuccess()) {
@@ -426,6 +442,7 @@ public class HuoXuDetailActivity extends AppCompatActivity {
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    uploadFailed(fileChooseBean);
                 }
             }
 
