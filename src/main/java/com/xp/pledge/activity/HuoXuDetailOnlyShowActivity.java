@@ -336,6 +336,8 @@ public class HuoXuDetailOnlyShowActivity extends AppCompatActivity {
             animal_toubao_status_iv.setBackgroundResource(insuranceIconResId);
             animal_toubao_status_tv.setText(insuranceTextResId);
         } else {
+            baoxian_ll.setVisibility(View.GONE);
+            baoxian_line.setVisibility(View.GONE);
             animal_toubao_status_iv.setBackgroundResource(R.drawable.dot_gray_20dp);
             animal_toubao_status_tv.setText(R.string.animal_is_not_insured);
         }
@@ -395,6 +397,7 @@ public class HuoXuDetailOnlyShowActivity extends AppCompatActivity {
             animalTop3LifecyclesData.add(1, lifecyclesData.get(1));
             animalTop3LifecyclesData.add(2, lifecyclesData.get(2));
             lifecycleAdapter = new DetailHuoXuLifeAdapter(animalTop3LifecyclesData);
+            chakangengduo_tv.setText(getString(R.string.view_more));
             more_lifecycles_ll.setVisibility(View.VISIBLE);
         } else {
             // A list of three or fewer is shown whole, and the view-more link is hidden.
@@ -570,6 +573,7 @@ public class HuoXuDetailOnlyShowActivity extends AppCompatActivity {
             public void onError(String json) {
                 Log.e("debuglog-----", url + "===error===" + json);
                 DialogUtils.dismissdialog();
+                runOnUiThread(() -> T.showShort(getApplicationContext(), "操作失败"));
             }
 
         });
