@@ -252,7 +252,7 @@ public class LiveActivity extends AppCompatActivity implements SurfaceHolder.Cal
         // Video at least as wide as 11:9 keeps the full width. For narrower video the height stays
         // fixed and the width shrinks: a 1:1 stream on a 1080 px screen gets 883 x 883.
         if (ratio >= areaWH) {
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, (int) (screenWidth * ratio));
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, (int) (screenWidth / ratio));
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             surfaceRl.setLayoutParams(lp);
 
@@ -488,6 +488,9 @@ public class LiveActivity extends AppCompatActivity implements SurfaceHolder.Cal
             params.width = little_width;
             params.height = little_height;
             tvActivityControlRl.setPadding(0, 0, 0, 0);
+            if (mediaWH > 0) {
+                changeSurfaceviwSize(mediaWH);
+            }
         } else {
             params.width = height;
             params.height = width;
