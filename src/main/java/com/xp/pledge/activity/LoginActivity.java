@@ -373,6 +373,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onError(String error) {
                 DialogUtils.dismissdialog();
                 Log.e("pledgeLog-----", url + "error" + error);
+                LoginActivity.this.runOnUiThread(() -> T.showShort(LoginActivity.this.getApplicationContext(), "登录失败，请检查网络后重试"));
             }
         });
     }
@@ -477,6 +478,8 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 DialogUtils.dismissdialog();
+                Log.e("pledgeLog-----", url + "error" + error);
+                LoginActivity.this.runOnUiThread(() -> T.showShort(LoginActivity.this.getApplicationContext(), "登录失败，请检查网络后重试"));
             }
         });
 
@@ -624,6 +627,10 @@ public class LoginActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeMessages(1);
     }
 
     @OnClick({R.id.change_login_type_tv, R.id.login_send_code_bt, R.id.pass_bukejian_iv, R.id.register_tv, R.id.login_yinsi_check_img, R.id.login_login_bt, R.id.forget_pass_tv})
@@ -666,14 +673,14 @@ public class LoginActivity extends AppCompatActivity {
                 flag_pass_can_see = !flag_pass_can_see;
                 if (flag_pass_can_see) {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_kejian);
-                    loginPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_NUMBER_VARIATION_NORMAL);
+                    loginPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     loginPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     // The cursor is placed at the end again after the input type and
                     // transformation change.
                     loginPasswordEt.setSelection(loginPasswordEt.getText().toString().length());
                 } else {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_bukejian);
-                    loginPasswordEt.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_NUMBER_VARIATION_NORMAL);
+                    loginPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     loginPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     loginPasswordEt.setSelection(loginPasswordEt.getText().toString().length());
                 }
@@ -722,8 +729,8 @@ public class LoginActivity extends AppCompatActivity {
      * 设置密码可见
      */
     private void setPasswordEye(EditText editText) {
-        if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD != editText.getInputType()) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_NUMBER_VARIATION_NORMAL);
+        if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) != editText.getInputType()) {
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }
