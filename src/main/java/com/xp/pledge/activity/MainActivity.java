@@ -103,12 +103,12 @@ public class MainActivity extends AppCompatActivity {
 
     //未选中icon
     public int[] normalIcon = new int[]{
-            R.mipmap.tab_main_home_normal, R.mipmap.tab_main_org_normal, R.mipmap.tab_main_project_checked, R.mipmap.tab_main_mine_normal
+            R.mipmap.tab_main_home_normal, R.mipmap.tab_main_project_checked, R.mipmap.tab_main_org_normal, R.mipmap.tab_main_mine_normal
     };
 
     //选中时icon
     public int[] selectIcon = new int[]{
-            R.mipmap.tab_main_home_normal_selected, R.mipmap.tab_main_org_normal_selected, R.mipmap.tab_main_project_checked_selected, R.mipmap.tab_main_mine_normal_selected
+            R.mipmap.tab_main_home_normal_selected, R.mipmap.tab_main_project_checked_selected, R.mipmap.tab_main_org_normal_selected, R.mipmap.tab_main_mine_normal_selected
     };
     @BindView(R.id.main_activity_search_rv)
     RecyclerView mainActivitySearchRv;
@@ -376,6 +376,9 @@ public class MainActivity extends AppCompatActivity {
         // Unregisters from EventBus to pair with the register in onCreate.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
     }
 
     /**
@@ -583,10 +586,10 @@ public class MainActivity extends AppCompatActivity {
                         Log.e("xiaopeng-----", url + json);
                         HomeSearchBean obj = null;
                         Gson gson = new Gson();
-                        obj = gson.fromJson(json, HomeSearchBean.class);
                         // Screen state is updated only when the response contains "{"; otherwise
                         // the previous results stay.
                         if (json.contains("{")) {
+                            obj = gson.fromJson(json, HomeSearchBean.class);
                             HomeSearchBean finalObj = obj;
                             runOnUiThread(() -> {
                                 if (finalObj.isSuccess()) {
@@ -652,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
         // The user id serves both as the JPush sequence number and, as a string, as the alias.
         if (App.userInfo != null)
             JPushInterface.setAlias(getApplicationContext(), App.userInfo.getData().getId(), App.userInfo.getData().getId() + "");
-        else JPushInterface.setAlias(getApplicationContext(), 0, App.userInfo.getData().getId() + "");
+        else JPushInterface.setAlias(getApplicationContext(), 0, "");
         Log.e("xiaopeng==极光推送id", JPushInterface.getRegistrationID(this));
     }
 
@@ -663,6 +666,9 @@ public class MainActivity extends AppCompatActivity {
     public static final String KEY_EXTRAS = "extras";
 
     public void registerMessageReceiver() {
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        }
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         // The receiver listens only for MESSAGE_RECEIVED_ACTION, registered with the local
