@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.HudongCommentAdapter;
 import com.xp.pledge.app.App;
@@ -166,7 +167,7 @@ public class NewsWebViewActivity extends AppCompatActivity {
      */
     private void initData() {
         String steam = "";
-        if (newsType.equals("banner")) {
+        if ("banner".equals(newsType)) {
             steam = SharedPreferencesUtil.getString("newsContent", "");
         } else {
             steam = getIntent().getStringExtra("newsContent");
@@ -199,7 +200,12 @@ public class NewsWebViewActivity extends AppCompatActivity {
                 // to run on the main thread.
                 DialogUtils.dismissdialog();
                 Log.e("xiaopeng-----",url +  responseBody);
-                NewsCommentBean bean = new Gson().fromJson(responseBody, NewsCommentBean.class);
+                NewsCommentBean bean;
+                try {
+                    bean = new Gson().fromJson(responseBody, NewsCommentBean.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
                 // Only a body containing "{" updates the list. Any other body leaves the screen as
                 // it was.
                 if (responseBody.contains("{")) {
