@@ -172,7 +172,9 @@ public class NoticeDetailActivity extends AppCompatActivity {
                 animalTicketValueSupervisorOrg.setText(noticeData.getSupervisorOrgName());
                 animalTicketValueProjectName.setText(noticeData.getProjectName());
                 animalTicketValueEarTags.setText(noticeData.getAnimalEarTags());
-                animalTicketValueDeleteReason.setText(reason.intValue());
+                if (reason != null) {
+                    animalTicketValueDeleteReason.setText(reason.intValue());
+                }
                 animalTicketValueDeleteComment.setText(noticeData.getDeleteComment());
                 notProjectLl.setVisibility(View.VISIBLE);
                 noticeDetailShenpiNeirong.setText(noticeData.getComment());
