@@ -160,12 +160,14 @@ public class OrgDetailActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.org_admin_phone:
-                callPhone(orgBean.getAdminTelephone());
+                if (orgBean != null) {
+                    callPhone(orgBean.getAdminTelephone());
+                }
                 break;
             case R.id.org_detail_iv:
                 // Only organisations with market info open the home page, which receives their id
                 // as "orgId".
-                if (orgBean.isExistMktInfo()) {
+                if (orgBean != null && orgBean.isExistMktInfo()) {
                     Intent intent = new Intent(getApplicationContext(), CompanyHomePageActivity.class);
                     intent.putExtra("orgId",orgBean.getId());
                     startActivity(intent);
