@@ -887,6 +887,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
         // A bank user with no org switches the screen into independent-user mode. Otherwise the
         // bank org and its user list are shown.
         if (data.getBankNoOrgUser() != null){
+            editProjectParams.setBankNoOrgUserId(data.getBankNoOrgUser().getId());
             duliyonghuSwitch.setChecked(true);
             projectDuliyonghuTv.setText(""+data.getBankNoOrgUser().getFullName());
             projectDuliyonghuLl.setVisibility(View.VISIBLE);
@@ -1729,11 +1730,12 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
             taizhangXuanzeriqiTv.setText(taizhangXuanzeriqiTv.getText() + "至" + currentDate);
             getProjectTaiZhangListById(projectId);
         }
-        // Step one of the daily-log filter. The end picker is bounded by the begin date plus one
-        // day and by now, so the end can never be a future date.
+        // Step one of the daily-log filter. The end picker is bounded below by the begin date plus
+        // one day (or by now, if that is earlier) and above by now, so the end can never be a
+        // future date.
         if (flag_show_date_picker_type == 6) {
             flag_show_date_picker_type = 7;
-            initDatePickerDialog(86400000+date.getTime(), System.currentTimeMillis());
+            initDatePickerDialog(Math.min(86400000+date.getTime(), System.currentTimeMillis()), System.currentTimeMillis());
             befor7DayDate = sSimpleDateFormat.format(date);
             taizhangXuanzeriqiTv.setText(befor7DayDate);
             queryDailyLogParam.setBeginDate(befor7DayDate);
@@ -1798,11 +1800,11 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
                 Log.e("pledge-----", url + " -- error -- " + result);
                 runOnUiThread(() -> {
                     DialogUtils.dismissdialog();
-                });
 
-                selectedCameraId = -1;
-                shipinjiankongIv.setImageResource(R.mipmap.icon_jiankong_gray);
-                lishihuifangIv.setImageResource(R.mipmap.icon_huifang_gray);
+                    selectedCameraId = -1;
+                    shipinjiankongIv.setImageResource(R.mipmap.icon_jiankong_gray);
+                    lishihuifangIv.setImageResource(R.mipmap.icon_huifang_gray);
+                });
             }
         });
     }
@@ -2302,7 +2304,7 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
         });
 
         dialog_rv = v.findViewById(R.id.dialog_rv);
-        searchDatas.clear();
+        searchUserDatas.clear();
         dialog_user_adapter = new DialogTopSearchUserAdapter(searchUserDatas);
         dialog_rv.setLayoutManager(new GridLayoutManager(this, 1, RecyclerView.VERTICAL, false));
         dialog_rv.setAdapter(dialog_user_adapter);
