@@ -899,8 +899,10 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
     private void pickDateRange(TextView textView, String begin, String end, OnDateRange onRange) {
         showDatePicker("请选择起始日期", 0, Long.MAX_VALUE, begin, (picker, beginDate) -> {
             String newBegin = sSimpleDateFormat.format(beginDate);
-            textView.setText(newBegin);
-            onRange.onRange(newBegin, end);
+            if (end != null && end.compareTo(newBegin) > 0) {
+                textView.setText(newBegin + "至" + end);
+                onRange.onRange(newBegin, end);
+            }
             showDatePicker("请选择终止日期", 86400000 + beginDate.getTime(), Long.MAX_VALUE, end, (picker2, endDate) -> {
                 String newEnd = sSimpleDateFormat.format(endDate);
                 textView.setText(newBegin + "至" + newEnd);
@@ -1067,6 +1069,10 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         }
         if (projectShouxineduEt.getText().toString().trim().length() < 1) {
             T.showShort(this, "授信额度不能为空");
+            return;
+        }
+        if (duliyonghuSwitch.isChecked() && bankNoOrgUserId == -1) {
+            T.showShort(this, "请选择质权方独立用户");
             return;
         }
         ProjectDetailBean.DataBean data = projectDetailBean.getData();
