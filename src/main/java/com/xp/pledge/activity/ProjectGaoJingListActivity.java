@@ -81,6 +81,7 @@ public class ProjectGaoJingListActivity extends AppCompatActivity {
     ProjectDetailHuoXu3Adapter huoXu3Adapter;
     Dialog alertTypePickerDialog, handleStatusPickerDialog;
     GetGaoJingListBean gaoJingListBean;
+    int searchSeq;
 
     List<MuChangBean> alertTypeList = new ArrayList<>();
 
@@ -193,6 +194,7 @@ public class ProjectGaoJingListActivity extends AppCompatActivity {
      **/
     private void searchAlertsList() {
         DialogUtils.showdialog(this, false, "正在加载...");
+        final int seq = ++searchSeq;
 
         // The whole queryGaoJing object is the request body, so every filter must be set on it
         // before this call.
@@ -215,8 +217,12 @@ public class ProjectGaoJingListActivity extends AppCompatActivity {
                 // A body without '{' is treated as a failure and closes the page.
                 if (data.contains("{")) {
                     Gson gson = new Gson();
-                    gaoJingListBean = gson.fromJson(data, GetGaoJingListBean.class);
+                    final GetGaoJingListBean bean = gson.fromJson(data, GetGaoJingListBean.class);
                     runOnUiThread(() -> {
+                        if (seq != searchSeq) {
+                            return;
+                        }
+                        gaoJingListBean = bean;
                         // success=false closes the page; null data leaves the current list
                         // unchanged.
                         if (!gaoJingListBean.isSuccess()) {
