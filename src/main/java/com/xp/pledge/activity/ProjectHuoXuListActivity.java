@@ -198,11 +198,16 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
                     DialogUtils.dismissdialog();
                     smartLayout.finishRefresh(true);
                     smartLayout.finishLoadMore(true);
-                    if (!result.contains("{"))
+                    if (!result.contains("{")) {
+                        if (!refresh)
+                            queryHuoXu.setCurrent(queryHuoXu.getCurrent() - 1);
                         return;
+                    }
                     GetHuoXuListBean bean = new Gson().fromJson(result, GetHuoXuListBean.class);
                     if (!bean.isSuccess()) {
                         T.showShort(getApplicationContext(), bean.getError());
+                        if (!refresh)
+                            queryHuoXu.setCurrent(queryHuoXu.getCurrent() - 1);
                         return;
                     }
                     if (refresh)
@@ -223,6 +228,8 @@ public class ProjectHuoXuListActivity extends AppCompatActivity {
                     DialogUtils.dismissdialog();
                     smartLayout.finishRefresh(false);
                     smartLayout.finishLoadMore(false);
+                    if (!refresh)
+                        queryHuoXu.setCurrent(queryHuoXu.getCurrent() - 1);
                 });
             }
         });
