@@ -156,13 +156,14 @@ public class ProjectSelectBlueToothActivity extends AppCompatActivity {
             public void onSuccess(String response) {
                 DialogUtils.dismissdialog();
                 Log.e("devlog-----", "https://api.collateral.example/gw/collateral/app/neckband/list" + response);
-                BlueToothListBean listBean = new Gson().fromJson(response, BlueToothListBean.class);
                 if (!response.contains("{")) return;
+                BlueToothListBean listBean = new Gson().fromJson(response, BlueToothListBean.class);
                 // List and view changes are posted to the UI thread, because the callback runs
                 // outside it.
                 runOnUiThread(() -> {
                     if (listBean.isSuccess()) {
                         datas.clear();
+                        selectedIdPosition = -1;
                         datas.addAll(listBean.getData());
                         blueToothAdapter.replaceData(datas);
 
