@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
@@ -76,14 +77,16 @@ public class RegisterActivity extends AppCompatActivity {
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.obj == timer) {
                 // time starts at 60. The first tick lowers it to 59 and shows "59秒后重发". The
                 // sixtieth tick brings it to 0 and takes the else branch.
+                time--;
                 if (time > 0) {
                     loginSendCodeBt.setTextColor(Color.GRAY);
                     loginSendCodeBt.setText(time + "秒后重发");
                 } else {
                     timer.cancel();
+                    timer = null;
                     // Resetting time here means the next startTimer counts from 60 again.
                     time = 60;
                     loginSendCodeBt.setEnabled(true);
@@ -112,8 +115,8 @@ public class RegisterActivity extends AppCompatActivity {
                 // through runOnUiThread.
                 RegisterActivity.this.runOnUiThread(() -> DialogUtils.dismissdialog());
                 Log.e("tag-----", "https://www.server.example/gw/collateral/app/auth/register/user" + json);
-                // Only a body containing '{' is parsed. Any other body is ignored and no toast is
-                // shown.
+                // Only a body containing '{' is parsed. Any other body is reported as a failed
+                // registration.
                 if (json.contains("{")) {
                     Gson gson = new Gson();
                     UserInfo userInfo = gson.fromJson(json, UserInfo.class);
@@ -126,13 +129,18 @@ public class RegisterActivity extends AppCompatActivity {
                     } else {
                         RegisterActivity.this.runOnUiThread(() -> T.showShort(RegisterActivity.this.getApplicationContext(), userInfo.getError()));
                     }
+                } else {
+                    RegisterActivity.this.runOnUiThread(() -> T.showShort(RegisterActivity.this.getApplicationContext(), "注册失败"));
                 }
 
             }
 
             @Override
             public void onError(String json) {
-                RegisterActivity.this.runOnUiThread(() -> DialogUtils.dismissdialog());
+                RegisterActivity.this.runOnUiThread(() -> {
+                    DialogUtils.dismissdialog();
+                    T.showShort(RegisterActivity.this.getApplicationContext(), "注册失败");
+                });
             }
         });
 
@@ -172,6 +180,17 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onError(String json) {
                 Log.e("tag-----error", json);
+                RegisterActivity.this.runOnUiThread(() -> {
+                    T.showShort(RegisterActivity.this.getApplicationContext(), "发送失败");
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                    time = 60;
+                    loginSendCodeBt.setEnabled(true);
+                    loginSendCodeBt.setTextColor(Color.BLACK);
+                    loginSendCodeBt.setText("获取验证码");
+                });
             }
         });
     }
@@ -180,16 +199,17 @@ public class RegisterActivity extends AppCompatActivity {
     private void startTimer() {
         loginSendCodeBt.setEnabled(false);
         loginSendCodeBt.setText(time + "秒后重发");
-        timer = new Timer();
+        final Timer current = new Timer();
+        timer = current;
         TimerTask timerTask = new TimerTask() {
 
             @Override
             public void run() {
-                // time is decremented on the Timer thread and read in the handler on the main
-                // thread.
-                time--;
+                // time is decremented and read only in the handler on the main thread. Each tick
+                // carries its Timer so ticks from a cancelled timer are ignored.
                 Message message = new Message();
                 message.what = 1;
+                message.obj = current;
                 handler.sendMessage(message);
             }
         };
@@ -199,6 +219,11 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {
@@ -226,26 +251,24 @@ public class RegisterActivity extends AppCompatActivity {
                 flag_pass_can_see = !flag_pass_can_see;
                 if (flag_pass_can_see) {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_kejian);
-                    // 0x90 equals InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD and 0x80 equals
-                    // TYPE_TEXT_VARIATION_PASSWORD.
-                    registerPasswordEt.setInputType(0x90);
+                    registerPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     registerPasswordEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     // Puts the caret back at the end of the text after the input type changes.
                     registerPasswordEt.setSelection(registerPasswordEt.getText().toString().length());
                 } else {
                     passBukejianIv.setImageResource(R.mipmap.icon_pass_bukejian);
-                    registerPasswordEt.setInputType(0x80);
+                    registerPasswordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     registerPasswordEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     registerPasswordEt.setSelection(registerPasswordEt.getText().toString().length());
                 }
                 if (flag_pass_can_see) {
                     passBukejianIv2.setImageResource(R.mipmap.icon_pass_kejian);
-                    registerPasswordConfirmEt.setInputType(0x90);
+                    registerPasswordConfirmEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     registerPasswordConfirmEt.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     registerPasswordConfirmEt.setSelection(registerPasswordConfirmEt.getText().toString().length());
                 } else {
                     passBukejianIv2.setImageResource(R.mipmap.icon_pass_bukejian);
-                    registerPasswordConfirmEt.setInputType(0x80);
+                    registerPasswordConfirmEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     registerPasswordConfirmEt.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     registerPasswordConfirmEt.setSelection(registerPasswordConfirmEt.getText().toString().length());
                 }
@@ -300,7 +323,7 @@ public class RegisterActivity extends AppCompatActivity {
                 // Values are copied as typed, without trimming. Trimming above was used only for
                 // the checks.
                 registerUserParams.setFullName(registerRealNameEt.getText().toString());
-                registerUserParams.setTelephone(registerUsernameEt.getText().toString());
+                registerUserParams.setTelephone(registerUsernameEt.getText().toString().trim());
                 registerUserParams.setSmsVerifyCode(registerMessageCodeEt.getText().toString());
                 registerUserParams.setPassword(registerPasswordEt.getText().toString());
                 registerUserParams.setConfirmPassword(registerPasswordConfirmEt.getText().toString());
@@ -318,8 +341,8 @@ public class RegisterActivity extends AppCompatActivity {
                     T.showShort(RegisterActivity.this, "手机号码格式错误，请输入正确的手机号码。");
                     return;
                 }
-                // The countdown starts before the request is sent, so the button stays locked for
-                // 60 seconds even if sending fails.
+                // The countdown starts before the request is sent, and it is reset if sending
+                // fails.
                 startTimer();
                 getMessageCode(registerUsernameEt.getText().toString().trim());
                 break;
