@@ -238,8 +238,11 @@ public class SendNoticeLiShiActivity extends AppCompatActivity {
 
             @Override
             public void onError(String msg) {
-                // On error the dialog is closed and the message only goes to the log.
-                runOnUiThread(()->{DialogUtils.dismissdialog();});
+                // On error the dialog is closed, a toast is shown and the message goes to the log.
+                runOnUiThread(()->{
+                    DialogUtils.dismissdialog();
+                    T.showShort(getApplicationContext(), "发送失败");
+                });
                 Log.e("devlog-----", url + "error" + msg);
             }
         });
