@@ -74,7 +74,7 @@ public class SettingActivity extends AppCompatActivity implements OptionPicker.O
     }
 
     private void initView() {
-        if (App.userInfo != null) {
+        if (App.userInfo != null && App.userInfo.getData() != null) {
             mineUserNameTv.setText(App.userInfo.getData().getFullName());
             mineUserRoleTv.setText(App.userInfo.getData().getOrganizationName());
             // 头像处显示姓名的最后两个字
@@ -96,7 +96,7 @@ public class SettingActivity extends AppCompatActivity implements OptionPicker.O
         // Runs after the organization name was written, so a known role label replaces it; an
         // unlisted role keeps the organization name, while an unauthenticated user or a null role
         // shows "新用户".
-        if (App.userInfo.getData() != null) {
+        if (App.userInfo != null && App.userInfo.getData() != null) {
             if (App.userInfo.getData().isIsAuthenticated()) {
                 if (App.userInfo.getData().getRole() != null) {
                     switch (App.userInfo.getData().getRole()) {
@@ -203,7 +203,7 @@ public class SettingActivity extends AppCompatActivity implements OptionPicker.O
                 break;
             case R.id.fragment_mine_verify_ll:
                 // Authenticated users get a toast; the picker opens only for others.
-                if (App.userInfo.getData().isIsAuthenticated()) {
+                if (App.userInfo.getData() != null && App.userInfo.getData().isIsAuthenticated()) {
                     T.showShort(getApplicationContext(), "您已认证");
                 } else {
                     showVerifyPickerView();
