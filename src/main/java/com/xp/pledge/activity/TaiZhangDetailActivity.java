@@ -41,6 +41,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.weplayer.activity.CameraLivePlayerActivity;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.FileChooseAdapter;
@@ -1031,10 +1032,11 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
      * 上传文件
      */
     private void uploadFile(File file, int fileChooseBeanListPosition) {
-        // The list position is fixed when the upload starts. On success the callback marks that
-        // index as uploaded and stores the server id that commit() later sends. A failed request,
+        // The entry at the list position is fixed when the upload starts. On success the callback
+        // marks that entry as uploaded and stores the server id that commit() later sends. A failed request,
         // a non-success status or a non-JSON body leaves the entry unmarked, and commit() keeps
         // refusing until it is uploaded.
+        FileChooseBean uploadBean = fileChooseBeanList.get(fileChooseBeanListPosition);
         OkHttpUtils.getInstance().upload("https://api.warehouse-ledger.example/gw/file/upload", file.getPath(), file.getName(), new OkHttpUtils.MyProgress() {
 
             @Override
@@ -1056,13 +1058,15 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
                         UploadResponseBean uploadResponseBean = new Gson().fromJson(json, UploadResponseBean.class);
                         runOnUiThread(() -> {
                             if (uploadResponseBean.isSuccess()) {
-                                fileChooseBeanList.get(fileChooseBeanListPosition).setUpload(true);
-                                fileChooseBeanList.get(fileChooseBeanListPosition).setId(uploadResponseBean.getData().getId());
+                                uploadBean.setUpload(true);
+                                uploadBean.setId(uploadResponseBean.getData().getId());
                                 fileChooseAdapter.notifyDataSetChanged();
                             } else {
                                 T.showShort(getApplicationContext(), uploadResponseBean.getError());
                             }
                         });
+                    } else {
+                        response.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1298,7 +1302,13 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
                     return;
                 }
                 Gson gson = new Gson();
-                TaiZHangPicListBean taiZHangPicListBean = gson.fromJson(data, TaiZHangPicListBean.class);
+                TaiZHangPicListBean taiZHangPicListBean;
+                try {
+                    taiZHangPicListBean = gson.fromJson(data, TaiZHangPicListBean.class);
+                } catch (JsonParseException e) {
+                    Log.e("debug-----", URL + " -- parse error -- " + e);
+                    return;
+                }
                 if (!taiZHangPicListBean.isSuccess()) {
                     return;
                 }
