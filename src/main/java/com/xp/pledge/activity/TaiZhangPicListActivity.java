@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.huawei.weplayer.activity.BigVideoShowPlayerActivity;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.TaiZhangPicAdapter;
@@ -115,7 +116,13 @@ public class TaiZhangPicListActivity extends AppCompatActivity {
                 // A response without "{" is skipped, and the list and empty view stay as they
                 // were.
                 if (s.contains("{")) {
-                    TaiZHangPicListBean bean = new Gson().fromJson(s, TaiZHangPicListBean.class);
+                    TaiZHangPicListBean bean;
+                    try {
+                        bean = new Gson().fromJson(s, TaiZHangPicListBean.class);
+                    } catch (JsonParseException e) {
+                        Log.e("xiaopeng-----", getPicListForTaiZhangUrl + " -- parse error -- " + e);
+                        return;
+                    }
                     //这里多了一条文本判断，如果没有此判断，在请求异常情况下，s不是json会崩溃
 
                     if (bean.isSuccess()) {
