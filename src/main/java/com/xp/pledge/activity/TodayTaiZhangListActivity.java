@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.TodayTaiZhangAdapter;
 import com.xp.pledge.bean.TodayTaiZhangBean;
@@ -75,7 +76,12 @@ public class TodayTaiZhangListActivity extends AppCompatActivity {
             public void onSuccess(String s) {
                 Log.e("xiaopeng-----", "https://www.ledger-service.example/gw/collateral/app/projects/today" + " -- success -- " + s);
                 if (s.contains("{")) {
-                    TodayTaiZhangBean bean = new Gson().fromJson(s, TodayTaiZhangBean.class);
+                    TodayTaiZhangBean bean;
+                    try {
+                        bean = new Gson().fromJson(s, TodayTaiZhangBean.class);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
                     //这里多了一条文本判断，如果没有此判断，在请求异常情况下，s不是json会崩溃
 
                     runOnUiThread(() -> {
