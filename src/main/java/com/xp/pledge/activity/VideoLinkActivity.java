@@ -94,7 +94,9 @@ public class VideoLinkActivity extends AppCompatActivity {
         // A row tap toggles the camera; the chosen ids go out as 6001 to the add-collateral form.
         adapter.setOnItemClickListener((a, v, i) -> {
             datas.get(i).setSelected(!datas.get(i).isSelected());
-            if (datas.get(i).isSelected()) cameraIds.add(datas.get(i).getId()); else cameraIds.remove((Integer) datas.get(i).getId());
+            if (datas.get(i).isSelected()) {
+                if (!cameraIds.contains((Integer) datas.get(i).getId())) cameraIds.add(datas.get(i).getId());
+            } else cameraIds.remove((Integer) datas.get(i).getId());
             adapter.notifyDataSetChanged();
             Message message = new Message();
             message.what = 6001;
@@ -125,6 +127,9 @@ public class VideoLinkActivity extends AppCompatActivity {
                             // layout.
                             datas.clear();
                             datas.addAll(bean.getData());
+                            for (CameraBean camera : datas) {
+                                if (cameraIds.contains(camera.getId())) camera.setSelected(true);
+                            }
                             adapter.replaceData(datas);
                             if (datas.size() < 1) {
                                 noDataLl.setVisibility(View.VISIBLE);
