@@ -274,7 +274,10 @@ public class VideoYunSettingActivity extends AppCompatActivity {
             @Override
             public void onError(String result) {
                 Log.e("xiaopeng-----", url + "===error===" + result);
-                runOnUiThread(() -> DialogUtils.dismissdialog());
+                runOnUiThread(() -> {
+                    DialogUtils.dismissdialog();
+                    T.showShort(getApplicationContext(), "提交失败");
+                });
             }
         });
     }
@@ -343,13 +346,13 @@ public class VideoYunSettingActivity extends AppCompatActivity {
                             return;
                         }
                         if ("1".equals(type)) {
-                            if ( Integer.parseInt(commentEt.getText().toString()) > 87600) {
+                            if (commentEt.getText().length() > 5 || Integer.parseInt(commentEt.getText().toString()) > 87600) {
                                 T.showShort(getApplicationContext(), "请输入0到87600范围内的数字。");
                                 return;
                             }
                             hourTv.setText(commentEt.getText().toString());
                         } else {
-                            if ( Integer.parseInt(commentEt.getText().toString()) > 60 || Integer.parseInt(commentEt.getText().toString()) <= 0) {
+                            if (commentEt.getText().length() > 2 || Integer.parseInt(commentEt.getText().toString()) > 60 || Integer.parseInt(commentEt.getText().toString()) <= 0) {
                                 T.showShort(getApplicationContext(), "请输入1到60范围内的数字。");
                                 return;
                             }
