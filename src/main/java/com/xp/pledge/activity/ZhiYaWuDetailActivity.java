@@ -267,13 +267,14 @@ public class ZhiYaWuDetailActivity extends AppCompatActivity {
         zhiyawuPriceTypeTv.setText("无".equals(zhiYaWuDetailBean.getData().getUnitName()) ? "" : zhiYaWuDetailBean.getData().getUnitName());
 
         // Seeds the submit parameters from the loaded data, so an update that leaves category or
-        // unit untouched resends them. Because of + "", a null value is stored as the text "null".
+        // unit untouched resends them. Because of + "", a null unit name is stored as the text
+        // "null"; a null price stays unset and a null category is stored as an empty string.
         createZhiYaWuParams.setUnitName(zhiYaWuDetailBean.getData().getUnitName() + "");
-        createZhiYaWuParams.setUnitPrice(zhiYaWuDetailBean.getData().getUnitPrice() + "");
-        createZhiYaWuParams.setCategories(zhiYaWuDetailBean.getData().getCategories() + "");
+        createZhiYaWuParams.setUnitPrice(zhiYaWuDetailBean.getData().getUnitPrice() == null ? null : zhiYaWuDetailBean.getData().getUnitPrice() + "");
+        createZhiYaWuParams.setCategories(zhiYaWuDetailBean.getData().getCategories() == null ? "" : zhiYaWuDetailBean.getData().getCategories());
         if (zhiYaWuDetailBean.getData().getUnitPrice() == null) {
             zhiyawuDetailDanjia.setText("无");
-            zhiyawuPriceEt.setText("" + zhiYaWuDetailBean.getData().getUnitPrice() + "");
+            zhiyawuPriceEt.setText("");
         }
         // A camera counts as linked only when cameraIds is non-null and non-empty. Only the first
         // entry of getCameras() is used, and it is assumed to be a CameraBean.
@@ -331,6 +332,9 @@ public class ZhiYaWuDetailActivity extends AppCompatActivity {
             case R.id.shexiangtou_ll:
                 // Non-editors get no response at all. The return only leaves this handler.
                 if (!SharedPreferencesUtil.getBool("flag_project_enable_edit", false)) {
+                    return;
+                }
+                if (zhiYaWuDetailBean == null || zhiYaWuDetailBean.getData() == null) {
                     return;
                 }
                 //视频列表
@@ -646,6 +650,9 @@ public class ZhiYaWuDetailActivity extends AppCompatActivity {
                             Message message = new Message();
                             message.what = 5005;
                             EventBus.getDefault().post(message);
+                            if (deleteDialog != null && deleteDialog.isShowing()) {
+                                deleteDialog.dismiss();
+                            }
                             finish();
                         });
                     }
@@ -705,6 +712,9 @@ public class ZhiYaWuDetailActivity extends AppCompatActivity {
 
     private void updateZhiYaWu() {
         //修改质押物信息
+        if (zhiYaWuDetailBean == null || zhiYaWuDetailBean.getData() == null) {
+            return;
+        }
         DialogUtils.showdialog(this, false, "正在提交...");
         // Requires the detail to have loaded, because the id below comes from zhiYaWuDetailBean.
         String url = "https://www.pledge.example/gw/collateral/common/project/" + this.projectId + "/collateral/update";
