@@ -35,6 +35,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.FileChooseAdapter;
 import com.xp.pledge.bean.FileChooseBean;
@@ -247,7 +248,13 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
                 DialogUtils.dismissdialog();
                 Log.e("pledgelog-----", url + " -- success -- " + json);
                 if (json.contains("{")) {
-                    TaiZHangPicListBean taiZHangPicListBean = new Gson().fromJson(json, TaiZHangPicListBean.class);
+                    TaiZHangPicListBean taiZHangPicListBean;
+                    try {
+                        taiZHangPicListBean = new Gson().fromJson(json, TaiZHangPicListBean.class);
+                    } catch (JsonParseException e) {
+                        Log.e("pledgelog-----", url + " -- parse error -- " + e);
+                        return;
+                    }
                     if (taiZHangPicListBean.isSuccess()) {
                         runOnUiThread(() -> {
                             if (taiZHangPicListBean.getData() != null) {
@@ -545,6 +552,7 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
     private final int REQUEST_CODE_CHOOSE_PHOTO_ALBUM = 1; // 相册选取
     List<Uri> pathList = new ArrayList<>();
     List<FileChooseBean> fileChooseBeanList = new ArrayList<>();
+    List<FileChooseBean> uploadingList = new ArrayList<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -564,10 +572,10 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
             fileChooseAdapter.replaceData(fileChooseBeanList);
             fileChooseAdapter.notifyDataSetChanged();
             for (int i = 0; i < fileChooseBeanList.size(); i++) {
-                if (!fileChooseBeanList.get(i).isUpload()) {
-                    // Uploads start for every entry not yet marked uploaded. Each call passes its
-                    // list index at this moment, and the callback writes its result back to that
-                    // index.
+                if (!fileChooseBeanList.get(i).isUpload() && !uploadingList.contains(fileChooseBeanList.get(i))) {
+                    // Uploads start for each entry not uploaded and not in flight, so a failed one
+                    // is tried again. Each call passes its list index at this moment, and the
+                    // callback writes its result back to the entry found there.
                     uploadFile(fileChooseBeanList.get(i).getFile(), i);
                 }
             }
@@ -631,12 +639,14 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
      * @LogInfo 文件上传
      */
     private void uploadFile(File file, int position) {
+        FileChooseBean fileChooseBean = fileChooseBeanList.get(position);
+        uploadingList.add(fileChooseBean);
         OkHttpUtils.getInstance().upload("https://api.pledge.example/gw/file/upload", file.getPath(), file.getName(),
                 new OkHttpUtils.MyProgress() {
                     // Errors are not reported, so the entry stays pending.
                     @Override
                     public void onError(String error) {
-
+                        runOnUiThread(() -> uploadingList.remove(fileChooseBean));
                     }
 
                     @Override
@@ -654,17 +664,21 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
                                             // Only a successful response marks the entry uploaded
                                             // and stores the server id used in mediaIds. Any other
                                             // outcome leaves it pending, which blocks submit.
-                                            fileChooseBeanList.get(position).setUpload(true);
-                                            fileChooseBeanList.get(position).setId(uploadBean.getData().getId());
+                                            fileChooseBean.setUpload(true);
+                                            fileChooseBean.setId(uploadBean.getData().getId());
                                             fileChooseAdapter.notifyDataSetChanged();
                                         } else {
                                             T.showShort(getApplicationContext(), uploadBean.getError());
                                         }
                                     });
                                 }
+                            } else {
+                                response.close();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            runOnUiThread(() -> uploadingList.remove(fileChooseBean));
                         }
                     }
 
@@ -680,8 +694,8 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
      * @LogInfo uri2File
      */
     private File uri2File(Uri uri) {
-        // The file path is resolved from the MediaStore DATA column. When no cursor is returned,
-        // the URI's own path is used as the path.
+        // The file path is resolved from the MediaStore DATA column. When no cursor or no DATA
+        // value is available, the URI's own path is used as the path.
         String img_path;
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
@@ -689,10 +703,13 @@ public class ZhiYaWuTaiZhangDetailActivity extends AppCompatActivity {
             img_path = uri.getPath();
         } else {
             int actual_image_column_index = actualimagecursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    .getColumnIndex(MediaStore.Images.Media.DATA);
             actualimagecursor.moveToFirst();
-            img_path = actualimagecursor
+            img_path = actual_image_column_index < 0 ? null : actualimagecursor
                     .getString(actual_image_column_index);
+        }
+        if (img_path == null) {
+            img_path = uri.getPath();
         }
         return new File(img_path);
     }
