@@ -118,8 +118,7 @@ public class ZhiYaWuVideoListActivity extends AppCompatActivity {
                             T.showShort(getApplicationContext(), "已下线，不可绑定");
                         }
                     } else {
-                        // Selection flips locally at once; the reload after a successful request
-                        // replaces the list again.
+                        // Selection flips locally at once; a failed request restores it.
                         datas.get(position).setSelected(!datas.get(position).isSelected());
                         // Bound (collateral id > -1) sends DISABLE, unbound sends ENABLE.
                         linkOrCanleCamera(datas.get(position).getId(), datas.get(position).getCollateralId() > -1 ? "DISABLE" : "ENABLE");
@@ -158,9 +157,9 @@ public class ZhiYaWuVideoListActivity extends AppCompatActivity {
                         datas.clear();
                         datas.addAll(videoListBean.getData());
                         for (int i = 0; i < datas.size(); i++) {
-                            // Marking only runs when the detail carries a camera list, but
-                            // matching uses camerasIds.
-                            if (zhiYaWuDetailBean.getData().getCameras() != null) {
+                            // Marking runs only when camerasIds holds ids, and matching uses
+                            // camerasIds.
+                            if (!camerasIds.isEmpty()) {
                                 for (int j = 0; j < camerasIds.size(); j++) {
                                     // The Integer unboxes, so ids compare by value, e.g. 12 == 12
                                     // matches.
@@ -202,14 +201,23 @@ public class ZhiYaWuVideoListActivity extends AppCompatActivity {
                 DialogUtils.dismissdialog();
                 Log.e("pledge-----", url + " -- success -- " + result);
                 if (!result.contains("{")) {
+                    runOnUiThread(() -> restoreSelection(id));
                     return;
                 }
                 GsonModel model = new Gson().fromJson(result, GsonModel.class);
                 runOnUiThread(() -> {
                     if (!model.isSuccess()) {
                         T.showShort(getApplicationContext(), model.getError());
+                        restoreSelection(id);
                     } else {
                         T.showShort(getApplicationContext(), "ENABLE".equals(type) ? "绑定成功" : "解绑成功");
+                        if ("ENABLE".equals(type)) {
+                            if (!camerasIds.contains(id)) {
+                                camerasIds.add(id);
+                            }
+                        } else {
+                            camerasIds.remove(Integer.valueOf(id));
+                        }
                         // After a successful change the list is reloaded and message 6002 carries
                         // camerasIds to other subscribers.
                         getVideoList();
@@ -224,9 +232,21 @@ public class ZhiYaWuVideoListActivity extends AppCompatActivity {
             @Override
             public void onError(String error) {
                 Log.e("pledge-----", url + "error" + error);
-                runOnUiThread(DialogUtils::dismissdialog);
+                runOnUiThread(() -> {
+                    DialogUtils.dismissdialog();
+                    restoreSelection(id);
+                });
             }
         });
+    }
+
+    private void restoreSelection(int id) {
+        for (CameraBean bean : datas) {
+            if (bean.getId() == id) {
+                bean.setSelected(camerasIds.contains(id));
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 
     //返回
