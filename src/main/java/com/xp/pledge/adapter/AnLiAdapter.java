@@ -28,9 +28,11 @@ public class AnLiAdapter extends BaseQuickAdapter<UseCasesBean, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, UseCasesBean item) {
         NiceImageView niceImageView = helper.getView(R.id.anli_nice_img);
 
-        // Only the first image is shown. Items with a null or empty image list skip the load.
+        // Only the first image is shown. Items with a null or empty image list clear the view.
         if (item.getImages() != null && item.getImages().size() > 0) {
             Glide.with(context).load(item.getImages().get(0).getUrl()).into(niceImageView);
+        } else {
+            Glide.with(context).load((String) null).into(niceImageView);
         }
 
         helper.setText(R.id.anli_title, item.getTitle());
