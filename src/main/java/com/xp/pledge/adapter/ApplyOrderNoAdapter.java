@@ -55,8 +55,8 @@ public class ApplyOrderNoAdapter extends BaseQuickAdapter<ApplyOrderBean.DataBea
                 .setText(R.id.apply_zhiwu, item.getRequestUserRole());
 
         TextView title = help.getView(R.id.apply_title);
-        // Any other type, including ORG_MOBILE_VERIFY, leaves the title unchanged, so a recycled
-        // holder shows the previous row's title.
+        // Any other type, including ORG_MOBILE_VERIFY, gets an empty title, so a recycled
+        // holder does not show the previous row's title.
         if ("PERMISSION_TRANSFER".equals(item.getType())) {
             title.setText("管理员权限转移申请");
         } else if ("DEPEND_ON_ORG_VERIFY".equals(item.getType())) {
@@ -67,6 +67,8 @@ public class ApplyOrderNoAdapter extends BaseQuickAdapter<ApplyOrderBean.DataBea
             title.setText("质权方独立用户认证申请");
         } else if ("NORMAL_USER_VERIFY".equals(item.getType())) {
             title.setText("用户认证申请");
+        } else {
+            title.setText("");
         }
     }
 }
