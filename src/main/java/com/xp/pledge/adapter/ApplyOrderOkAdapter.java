@@ -76,7 +76,7 @@ public class ApplyOrderOkAdapter extends BaseQuickAdapter<ApplyOrderBean.DataBea
         ;
         TextView title = help.getView(R.id.apply_title);
         // The suffix has only two outcomes, so any status that is not APPROVED reads 已驳回, even
-        // where the badge says 已处理. Types not listed keep the recycled holder's old title.
+        // where the badge says 已处理. Types not listed show an empty title.
         if ("PERMISSION_TRANSFER".equals(item.getType())) {
             title.setText("管理员权限转移申请" + ("APPROVED".equals(item.getStatus()) ? "已审批通过" : "已驳回"));
         } else if ("DEPEND_ON_ORG_VERIFY".equals(item.getType())) {
@@ -87,6 +87,8 @@ public class ApplyOrderOkAdapter extends BaseQuickAdapter<ApplyOrderBean.DataBea
             title.setText("质权方独立用户认证申请" + ("APPROVED".equals(item.getStatus()) ? "已审批通过" : "已驳回"));
         } else if ("NORMAL_USER_VERIFY".equals(item.getType())) {
             title.setText("用户认证申请" + ("APPROVED".equals(item.getStatus()) ? "已审批通过" : "已驳回"));
+        } else {
+            title.setText("");
         }
     }
 }
