@@ -30,6 +30,8 @@ public class Company2Adapter extends BaseQuickAdapter<UseCasesBean, BaseViewHold
         // Only the first image is loaded, and only when the list is non-null and non-empty.
         if(item.getImages() != null && item.getImages().size() > 0){
             Glide.with(context).load(item.getImages().get(0).getUrl()).into(niceImageView);
+        } else {
+            Glide.with(context).load((String) null).into(niceImageView);
         }
 
         helper.setText(R.id.anli_title, item.getTitle());
