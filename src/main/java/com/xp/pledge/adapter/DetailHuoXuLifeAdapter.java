@@ -32,10 +32,11 @@ public class DetailHuoXuLifeAdapter extends BaseQuickAdapter<AnimalDetailShowBea
         String comment = item.getComment();
         String text;
         int iconId;
-        // An empty category shows the generic label "生命轨迹" and leaves the icon as it is.
+        // An empty category shows the generic label "生命轨迹" and the blue circle as the icon.
         if (StringUtils.isEmpty(life_category)) {
             text = "生命轨迹";
             helper.setText(R.id.life_status, text);
+            helper.setImageResource(R.id.item_circle, R.mipmap.icon_circle_blue);
         } else {
 
             // Unknown categories fall back to "-" as the text and the blue circle as the icon.
