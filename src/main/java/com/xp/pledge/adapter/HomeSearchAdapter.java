@@ -43,6 +43,7 @@ public class HomeSearchAdapter extends BaseQuickAdapter<HomeSearchBean.DataBean,
             // Keeps at most the first ten characters; shorter values are shown whole.
             helper.setText(R.id.project_create_time, "创建时间：" + (item.getCreatedAt().length()>10?item.getCreatedAt().substring(0,10):item.getCreatedAt()));
             helper.setText(R.id.project_sub_org, "|    项目经理：" + item.getProjectManager());
+            statusIcon.setVisibility(View.VISIBLE);
         }
     }
 }
