@@ -18,8 +18,8 @@ public class ProjectDetail2Adapter extends BaseQuickAdapter<ZhiYaWuBean, BaseVie
     protected void convert(BaseViewHolder help, ZhiYaWuBean item) {
         // The type view shows today's balance and the price view today's value or amount. The
         // leading spaces and bar keep the two texts apart when shown side by side.
-        help.setText(R.id.zhiyawu_type, "库存量：" + item.getNumberBalanceToday())
+        help.setText(R.id.zhiyawu_type, "库存量：" + (item.getNumberBalanceToday() == null ? "未录入" : item.getNumberBalanceToday()))
                 .setText(R.id.zhiyawu_name, item.getName())
-                .setText(R.id.zhiyawu_price, "    |    当日库存值/量：" + item.getTotalValueToday());
+                .setText(R.id.zhiyawu_price, "    |    当日库存值/量：" + (item.getTotalValueToday() == null ? "未录入" : item.getTotalValueToday()));
     }
 }
