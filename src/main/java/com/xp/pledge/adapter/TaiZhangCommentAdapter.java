@@ -34,6 +34,8 @@ public class TaiZhangCommentAdapter extends BaseQuickAdapter<TaiZhangDetailBean.
         // so length() is never called on null.
         if (item.getAuthorUserName() != null) {
             helper.setText(R.id.circle_name_tv, item.getAuthorUserName().length() > 2 ? item.getAuthorUserName().substring(item.getAuthorUserName().length() - 2) : item.getAuthorUserName());
+        } else {
+            helper.setText(R.id.circle_name_tv, "");
         }
 
 
