@@ -45,6 +45,7 @@ public class TaiZhangPicAdapter extends BaseQuickAdapter<FileInfoBean, BaseViewH
             }else {
                 huifang_iv.setVisibility(View.VISIBLE);
                 huifang_iv.setImageResource(R.mipmap.icon_pic);
+                pic_iv.setImageDrawable(null);
                 pic_iv.setBackgroundResource(R.drawable.shape_bg_pic_xiaoshipin_black_10dp);
             }
         }else {
