@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.xp.pledge.R;
 import com.xp.pledge.activity.ApplyDetailApproveActivity;
 import com.xp.pledge.adapter.ApproveOrderUnHandledAdapter;
@@ -65,7 +66,9 @@ public class ApplyOrderNoFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in onDestroy. This keeps onReceive live for the
         // fragment's whole lifetime.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Must run before the load, because onSuccess writes into the adapter created in initData.
         initData();
         getApplyOrderNoList();
@@ -189,7 +192,15 @@ public class ApplyOrderNoFragment extends Fragment {
                 DialogUtils.dismissdialog();
                 Log.e("devlog-----", "https://api.collateral-app.example/gw/collateral/common/ticket/approve" + result);
                 // Unlike the list load, this body is parsed with no "{" check.
-                GsonModel model = new Gson().fromJson(result, GsonModel.class);
+                GsonModel model;
+                try {
+                    model = new Gson().fromJson(result, GsonModel.class);
+                } catch (JsonSyntaxException e) {
+                    return;
+                }
+                if (model == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(() -> {
                     if (model.isSuccess()) {
                         //刷新提交数据
