@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,9 @@ public class ApplyOrderOkFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Paired with unregister in onDestroy so the 4001 refresh reaches this fragment while it
         // exists.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initData();
         getApplyOrderOkList();
     }
@@ -75,8 +78,9 @@ public class ApplyOrderOkFragment extends Fragment {
                 // Responses without a "{" are skipped and keep the previous list.
                 if (result.contains("{")) {
                     ApplyOrderBean applyOrderBean = new Gson().fromJson(result, ApplyOrderBean.class);
-                    if (applyOrderBean.isSuccess()) {
-                        getActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (applyOrderBean.isSuccess() && activity != null) {
+                        activity.runOnUiThread(() -> {
                             datas.clear();
                             // datas is the adapter's own backing list, so click positions below
                             // stay aligned with it.
@@ -90,7 +94,10 @@ public class ApplyOrderOkFragment extends Fragment {
             @Override
             public void onError(String error) {
                 Log.e("devlog-----", url + "error" + error);
-                getActivity().runOnUiThread(() -> DialogUtils.dismissdialog());
+                FragmentActivity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> DialogUtils.dismissdialog());
+                }
             }
         });
     }
