@@ -228,7 +228,13 @@ public class CompanyFragment extends Fragment {
     }
 
     private void getCompanyInfo() {
-        // Precondition: App.userInfo and its data are non-null.
+        // Fetches only when App.userInfo and its data are non-null.
+        if (null == App.userInfo || null == App.userInfo.getData()) {
+            if (null != smartLayout) {
+                smartLayout.setRefreshing(false);
+            }
+            return;
+        }
         String url = "https://www.company.example/gw/collateral/app/home/org/marketingPage/"+App.userInfo.getData().getOrganizationId();
         Gson gson = new Gson();
         Log.e("companyinfo-----", url);
@@ -303,6 +309,9 @@ public class CompanyFragment extends Fragment {
             erweimaIv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
+                    if (!(erweimaIv.getDrawable() instanceof BitmapDrawable)) {
+                        return false;
+                    }
                     BitmapDrawable bd=(BitmapDrawable)erweimaIv.getDrawable();
                     Bitmap b=bd.getBitmap();
                     String path = SaveBitmap.saveBitmap(getContext(), b);
@@ -389,6 +398,9 @@ public class CompanyFragment extends Fragment {
         switch (view.getId()) {
             case R.id.company_top_img:
             case R.id.company_top_banner_content:
+                if (null == companyDetailBean || null == companyDetailBean.getData()) {
+                    break;
+                }
                 intent = new Intent(getContext(), NewsWebViewActivity.class);
                 intent.putExtra("newsType", "qiyebanner");
                 intent.putExtra("title", companyDetailBean.getData().getBannerTitle());
