@@ -528,11 +528,15 @@ public class MineFragment extends Fragment implements OptionPicker.OnOptionSelec
                 DialogUtils.dismissdialog();
                 Log.e("debugtag-----", url + " -- success -- " + result);
                 final Gson gson = new Gson();
-                // A null or unsuccessful reply, or a detached fragment, stops here. The refresh
-                // animation is then not ended by this call.
-                applyOrderAndMessageInfo = gson.fromJson(result, ApplyOrderAndMessageInfo.class);
-                if (applyOrderAndMessageInfo == null) return;
-                if (!applyOrderAndMessageInfo.isSuccess()) return;
+                // A null or unsuccessful reply is not stored and only ends the refresh animation.
+                // A detached fragment stops here.
+                ApplyOrderAndMessageInfo info = gson.fromJson(result, ApplyOrderAndMessageInfo.class);
+                if (info == null || !info.isSuccess()) {
+                    if (getActivity() != null) getActivity().runOnUiThread(() -> {
+                        if (smartLayout != null) smartLayout.finishRefresh(false);
+                    });
+                    return;
+                }
                 if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     // The reply is parsed again on the UI thread, so the field initView reads is
