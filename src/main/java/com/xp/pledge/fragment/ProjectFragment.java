@@ -134,10 +134,17 @@ public class ProjectFragment extends Fragment implements OptionPicker.OnOptionSe
 
     }
 
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * 下级机构数据集合
      */
     List<OrgBean> subOrgListDataOfPicker = new ArrayList<>();
+    boolean subOrgListLoaded = false;
 
     /**
      * 用户角色
@@ -439,6 +446,7 @@ public class ProjectFragment extends Fragment implements OptionPicker.OnOptionSe
                     getActivity().runOnUiThread(() -> {
                         subOrgListDataOfPicker.clear();
                         subOrgListDataOfPicker.addAll(orgListBean.getData());
+                        subOrgListLoaded = true;
                         // The picker is rebuilt on every load, so its rows always follow
                         // subOrgListDataOfPicker.
                         initPickerView();
@@ -511,6 +519,8 @@ public class ProjectFragment extends Fragment implements OptionPicker.OnOptionSe
                 // has no sub-organizations.
                 if (subOrgListDataOfPicker.size() > 0) {
                     showVerifyPickerView();
+                } else if (!subOrgListLoaded) {
+                    getSubOrgList();
                 } else {
                     T.showShort(getContext(), "本机构无下级机构");
                 }
@@ -668,6 +678,7 @@ public class ProjectFragment extends Fragment implements OptionPicker.OnOptionSe
             // creates a new adapter and, for admin roles, fetches sub-organizations again.
             case 4000:
                 tvSelectedProject.setText("请选择下级机构进行筛选");
+                provinceId = "0";
                 flag_selected_left = true;
                 jianguanid = "0";
                 tvSelectedProjectFenlei.setText("选择项目分类");
@@ -678,10 +689,10 @@ public class ProjectFragment extends Fragment implements OptionPicker.OnOptionSe
                 break;
             // Both events only fetch again with the current tab and filters kept.
             case 10006:
-                initData();
+                getProjectList();
                 break;
             case 5007:
-                initData();
+                getProjectList();
                 break;
             default:
                 break;
