@@ -57,6 +57,9 @@ public class ConvertResourceIdHexToDec {
 
         //获取路径下的所有文件及文件夹
         File[] file = filePath.listFiles();
+        if (file == null) {
+            return;
+        }
         for (int i = 0; i < file.length; i++) {
 
             //是否为文件夹
@@ -135,10 +138,10 @@ public class ConvertResourceIdHexToDec {
             isr.close();
             fis.close();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
 
-        //读取失败时返回已读取到的数据
+        //返回读取到的数据
         return buf.toString();
     }
 
