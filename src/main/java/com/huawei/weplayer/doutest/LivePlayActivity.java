@@ -1,7 +1,6 @@
 package com.huawei.weplayer.doutest;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
@@ -438,9 +437,7 @@ public class LivePlayActivity extends AbsWebSocketActivity implements View.OnCli
                 final Response re = httpUtil.sendGetMethodWithHead(url, "Access-Token", AccessTokenUitl.getAccessToken());
                 if (re == null || !re.isSuccessful()) {
                     //给弹出一个toast
-                    Looper.prepare();//给线程添加一个 Looper
-                    ToastUtils.showShort("拉取媒体信息失败！");
-                    Looper.loop();
+                    runOnUiThread(() -> ToastUtils.showShort("拉取媒体信息失败！"));
                     return;
                 }
                 String json = null;
