@@ -117,17 +117,17 @@ public class VideoPreloadManager {
 
     /**
      * Downloads one URL with resume support and mirrors progress into the DownLoadInfo table.
-     * downLoadInfo, contentLength and downloadLength are static, so they are shared by every
-     * instance, and the last downloadFile to run sets them.
+     * downLoadInfo, contentLength and downloadLength belong to each runnable, so runnables do not
+     * share them.
      */
     private static class VideoPreLoadRunnable implements Runnable {
         public static final long TOTAL_ERROR = -1;
         private String mUrl;
         private AtomicBoolean isCanceled = new AtomicBoolean(false);
-        private static DownLoadInfo downLoadInfo;
+        private DownLoadInfo downLoadInfo;
         public HashMap<String, Call> downCalls; //用于存放下载请求
-        private static long contentLength;//总大小
-        private static long downloadLength;//已下载的大小
+        private long contentLength;//总大小
+        private long downloadLength;//已下载的大小
         private long duringCache = 0;   //单位时间内缓存的文件字节数
         private int times = 0;          //下载次数，累计至20次,缓存速度刷新
         private long lastCacheTime = 0; //一组（20次）下载所用时间
@@ -204,9 +204,9 @@ public class VideoPreloadManager {
             }
 
             // Resumes from the saved offset. For example, 1,000,000 of 5,000,000 bytes done sends
-            // "bytes=1000000-5000000".
+            // "bytes=1000000-5000000". When the length is unknown the end is left open.
             Request request = new Request.Builder()
-                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength)//从已下载位置续传
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + (contentLength == TOTAL_ERROR ? "" : contentLength))//从已下载位置续传
                     .url(url)
                     .build();
 
@@ -230,6 +230,10 @@ public class VideoPreloadManager {
                     try {
                         // The call becomes cancellable only from this point.
                         downCalls.put(url, call);
+                        if (!response.isSuccessful()) {
+                            LogUtils.d("download failed url:" + url + " code: " + response.code());
+                            return;
+                        }
                         is = response.body().byteStream();
                         // A ranged reply's body holds only the remaining bytes, so the saved
                         // offset is added back. For example, 4,000,000 + 1,000,000 gives a total
@@ -238,8 +242,9 @@ public class VideoPreloadManager {
                         LogUtils.d("total: " + byteToMB(total));
                         LogUtils.d("name: " + name + " url: " + url);
                         File file = new File("/storage/emulated/0/lordaren/video_cache/", name);
-                        // Opens in append mode so resumed bytes follow the ones already on disk.
-                        fos = new FileOutputStream(file, true);
+                        // Opens in append mode when resuming, so resumed bytes follow the ones already
+                        // on disk; otherwise an existing file is overwritten.
+                        fos = new FileOutputStream(file, downloadLength > 0);
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
@@ -283,6 +288,7 @@ public class VideoPreloadManager {
                                 fos.close();
                         } catch (IOException e) {
                         }
+                        response.close();
                     }
 
                 }
@@ -318,6 +324,9 @@ public class VideoPreloadManager {
                     long contentLength = response.body().contentLength();
                     response.close();
                     return contentLength == 0 ? TOTAL_ERROR : contentLength;
+                }
+                if (response != null) {
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
