@@ -80,7 +80,10 @@ public class ApplyGuaKaoOrgActivity extends ApplyFatherOrgActivity {
             @Override
             public void onError(String error) {
                 Log.e("pledge-----error", url + error);
-                runOnUiThread(DialogUtils::dismissdialog);
+                runOnUiThread(() -> {
+                    DialogUtils.dismissdialog();
+                    T.showShort(getApplicationContext(), "提交失败，请检查网络后重试");
+                });
             }
         });
     }
