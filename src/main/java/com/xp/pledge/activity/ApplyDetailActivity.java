@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.xp.pledge.R;
 import com.xp.pledge.bean.ApplyDetailBean;
 import com.xp.pledge.bean.GsonModel;
@@ -380,7 +381,16 @@ public class ApplyDetailActivity extends AppCompatActivity {
             public void onSuccess(String result) {
                 DialogUtils.dismissdialog();
                 Log.e("devlog-----", "https://api.pledge.example/gw/collateral/common/ticket/approve" + result);
-                GsonModel data = new Gson().fromJson(result, GsonModel.class);
+                GsonModel parsed;
+                try {
+                    parsed = new Gson().fromJson(result, GsonModel.class);
+                } catch (JsonParseException e) {
+                    parsed = null;
+                }
+                if (parsed == null) {
+                    return;
+                }
+                GsonModel data = parsed;
                 runOnUiThread(() -> {
                     if (data.isSuccess()) {//成功
                         // What 4001 is posted on EventBus before this screen finishes. Subscribers
