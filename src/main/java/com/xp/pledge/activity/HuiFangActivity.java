@@ -55,6 +55,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -596,17 +597,16 @@ public class HuiFangActivity extends AppCompatActivity implements SurfaceHolder.
                             if (videoTime != 0) {
                                 tvProgressSeekbar.setProgress((int) (100 * now_progress_of_video / videoTime));
                             }
-                            // sf formats in the device's default time zone. The 16-hour shift
-                            // (57600000 ms) makes 0 read 00:00:00 when that zone is UTC+8, and
-                            // then 3723000 ms reads 01:02:03.
-                            tvActivityProgressTv.setText(sf.format(now_progress_of_video + 16 * 60 * 60 * 1000) + "/" + sf.format(videoTime + 16 * 60 * 60 * 1000));
+                            // sf formats in UTC, so 0 reads 00:00:00 and 3723000 ms reads 01:02:03.
+                            tvActivityProgressTv.setText(sf.format(now_progress_of_video) + "/" + sf.format(videoTime));
                         } else {
-                            tvActivityProgressTv.setText(sf.format(now_progress_of_video + 16 * 60 * 60 * 1000) + "/" + sf.format(videoTime + 16 * 60 * 60 * 1000));
+                            tvActivityProgressTv.setText(sf.format(now_progress_of_video) + "/" + sf.format(videoTime));
                         }
                     }
                 });
             }
         };
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
         timer.schedule(task, 0, 1000);
     }
 
