@@ -58,7 +58,7 @@ public class ApplyOrder0Adapter extends BaseQuickAdapter<ApplyOrderBean.DataBean
                 .setText(R.id.apply_zhiwu, item.getRequestUserRole() + "")
         ;
         TextView title = help.getView(R.id.apply_title);
-        // A type not listed here leaves the title unchanged, so a recycled holder keeps the
+        // A type not listed here gets an empty title, so a recycled holder does not keep the
         // previous row's title.
         if ("PERMISSION_TRANSFER".equals(item.getType())) {
             title.setText("管理员权限转移申请");
@@ -72,6 +72,8 @@ public class ApplyOrder0Adapter extends BaseQuickAdapter<ApplyOrderBean.DataBean
             title.setText("用户认证申请");
         } else if ("ORG_MOBILE_VERIFY".equals(item.getType())) {
             title.setText("机构认证申请");
+        } else {
+            title.setText("");
         }
     }
 }

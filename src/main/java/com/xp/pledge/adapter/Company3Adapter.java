@@ -27,9 +27,11 @@ public class Company3Adapter extends BaseQuickAdapter<CompanyDetailBean.DataBean
     protected void convert(BaseViewHolder helper, CompanyDetailBean.DataBean.PartnershipsBean item) {
         final ImageView imgView = helper.getView(R.id.item_img);
 
-        // A null image skips the load. The title is set either way.
+        // A null image clears the view. The title is set either way.
         if(item.getImage() != null){
             Glide.with(context).load(item.getImage().getUrl()).into(imgView);
+        } else {
+            Glide.with(context).load((String) null).into(imgView);
         }
 
         helper.setText(R.id.hezuo_name, item.getTitle());

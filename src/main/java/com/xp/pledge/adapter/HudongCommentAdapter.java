@@ -28,6 +28,8 @@ public class HudongCommentAdapter extends BaseQuickAdapter<HuDongDetailBean.Data
             // Avatar text is the last two characters of the name; names of one or two characters
             // are shown whole.
             helper.setText(R.id.circle_name_tv, item.getUserName().length() > 2 ? item.getUserName().substring(item.getUserName().length() - 2) : item.getUserName());
+        } else {
+            helper.setText(R.id.circle_name_tv, "");
         }
         helper.setText(R.id.name_tv, item.getUserName())
                 .setText(R.id.role_tv, "")
