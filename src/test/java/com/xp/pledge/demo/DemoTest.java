@@ -232,9 +232,20 @@ public class DemoTest {
         player.getWeVideoView().findViewById(R.id.iv_download).performClick();
         Ui.await(() -> "视频已缓存".equals(Ui.toast()));
 
-        // edit -> select all -> delete empties the list and the download table
         View cache = pages[2].getView();
         assertEquals(View.VISIBLE, cache.findViewById(R.id.tv_edit_download_cache).getVisibility());
+        // edit -> select all -> cancel edit -> edit -> delete with nothing ticked keeps the download
+        cache.findViewById(R.id.tv_edit_download_cache).performClick();
+        cache.findViewById(R.id.tv_select_all).performClick();
+        cache.findViewById(R.id.tv_edit_download_cache).performClick();
+        cache.findViewById(R.id.tv_edit_download_cache).performClick();
+        cache.findViewById(R.id.tv_select_delete).performClick();
+        assertEquals(1, PlayerActivity.downLoadInfoDao.count());
+        Ui.settle();
+        assertTrue(listed(field(pages[2], "tv"), "t-1.m3u8"));
+        cache.findViewById(R.id.tv_edit_download_cache).performClick();
+
+        // edit -> select all -> delete empties the list and the download table
         cache.findViewById(R.id.tv_edit_download_cache).performClick();
         cache.findViewById(R.id.tv_select_all).performClick();
         cache.findViewById(R.id.tv_select_delete).performClick();
