@@ -13,6 +13,8 @@ import android.os.Message;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -145,9 +147,11 @@ public class UnopenedScreensTest {
         assertFalse(Ui.shows(video, "正在加载视频..."));
         View start = video.findViewById(R.id.tv_activity_start);
         assertEquals(View.GONE, start.getVisibility());
+        Ui.await(() -> ((SeekBar) video.findViewById(R.id.tv_progress_seekbar)).getProgress() == 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         assertFalse(player.isPlaying());
         assertEquals(View.VISIBLE, start.getVisibility());
+        assertEquals("00:00:05/00:00:05", ((TextView) video.findViewById(R.id.tv_activity_progress_tv)).getText().toString());
         Ui.tap(video, R.id.tv_activity_start);
         assertTrue(player.isPlaying());
         assertEquals(View.GONE, start.getVisibility());
@@ -211,6 +215,16 @@ public class UnopenedScreensTest {
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         Ui.tap(select, R.id.commit_bt);
         assertEquals("请选择项圈", Ui.toast());
+        Ui.tapRow(select.findViewById(R.id.recycler_view), "A4:C1:38:00:00:03");
+        search.setText("NB-0001");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.await(() -> ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1);
+        Ui.tap(select, R.id.commit_bt);
+        assertEquals("请选择项圈", Ui.toast());
+        assertFalse(select.isFinishing());
+        search.setText("NB-000");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.await(() -> ((androidx.recyclerview.widget.RecyclerView) select.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
 
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
