@@ -32,6 +32,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Creating a project, and a project's name, manager and terms changed from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +135,18 @@ public class ProjectManageTest {
     public void managerEditsTermsMembersAndLedgerWriters() throws Exception {
         ProjectDetailActivity detail = open(Session.logIn("13800000004", Session.GROUP), "恒达钢材仓单质押监管项目");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.project_edit_btn).getVisibility());
+
+        // a save that leaves the independent bank user alone keeps 孙独立; waits for the screen's reload
+        Object loaded = ReflectionHelpers.getField(detail, "projectDetailBean");
+        Ui.type(detail, R.id.project_jianguandiyu_et, "浙江省杭州市");
+        Ui.tap(detail, R.id.project_edit_btn);
+        Ui.await(() -> Ui.toast().equals("提交成功") && ReflectionHelpers.getField(detail, "projectDetailBean") != loaded);
+        Ui.settle();
+        JsonObject kept = details(1);
+        assertTrue(kept.has("bankNoOrgUser"));
+        assertEquals(8, kept.getAsJsonObject("bankNoOrgUser").get("id").getAsInt());
+        assertEquals("孙独立", text(detail.getWindow().getDecorView(), R.id.project_duliyonghu_tv));
+        ShadowToast.reset();
 
         // bank by organisation search, in place of the independent bank user
         Ui.tap(detail, R.id.duliyonghu_switch);
