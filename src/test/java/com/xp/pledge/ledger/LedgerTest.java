@@ -87,6 +87,13 @@ public class LedgerTest {
         Ui.await(() -> !Ui.shows(project, day(-2)));
         assertTrue(Ui.shows(project, day(-1) + "至" + day(0)));
         assertTrue(Ui.shows(project, day(-1)));
+
+        // a range of today alone
+        Ui.tap(project, R.id.taizhang_xuanzeriqi_ll);
+        Screens.pickDate(TODAY);
+        Screens.pickDate(TODAY);
+        Ui.await(() -> !Ui.shows(project, day(-1)));
+        assertTrue(Ui.shows(project, day(0) + "至" + day(0)));
     }
 
     @Test
