@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.xp.pledge.fragment.HomeFragment;
 
 import androidx.fragment.app.Fragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -97,6 +99,14 @@ public class ProjectListTest {
         Ui.await(() -> "3".equals(text(tab, R.id.fragment_project_total_count)));
         assertEquals("我管理的项目共计", text(tab, R.id.tv_tab_show_title));
         assertTrue(Ui.texts(laidOut(tab.findViewById(R.id.recycler_view))).contains("恒达钢材仓单质押监管项目"));
+
+        // a project saved elsewhere (5007, as ProjectDetailActivity posts it) reloads the list under the picked category
+        Message saved = new Message();
+        saved.what = 5007;
+        EventBus.getDefault().post(saved);
+        Ui.settle();
+        assertEquals("我管理的项目共计", text(tab, R.id.tv_tab_show_title));
+        assertEquals("3", text(tab, R.id.fragment_project_total_count));
     }
 
     @Test
