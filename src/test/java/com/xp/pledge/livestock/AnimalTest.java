@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.xp.pledge.Backend;
@@ -61,6 +62,8 @@ public class AnimalTest {
         assertEquals("2号圈", text(animal, R.id.animal_farm_slot_name));
         assertEquals("黑", text(animal, R.id.animal_maose));
         assertEquals("未质押", text(animal, R.id.zhiya_status));
+        // not insured: no policy block with placeholder details under "未保险"
+        assertEquals(View.GONE, animal.findViewById(R.id.baoxian_ll).getVisibility());
 
         Ui.tap(animal, R.id.huoxucaozuo_btn);
         Herd.tapDialog(R.id.diaog_huoxucaozuo2);
