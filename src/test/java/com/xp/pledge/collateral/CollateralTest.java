@@ -102,6 +102,29 @@ public class CollateralTest {
             Ui.await(() -> Ui.toast().equals(done));
         }
         assertEquals("[2]", details(6).getAsJsonObject("data").get("cameraIds").toString());
+
+        // a price is optional: the collateral added without one can be renamed and opens again
+        Ui.tap(detail, R.id.add_project_iv);
+        AddZhiYaWuActivity plain = Session.next(detail, AddZhiYaWuActivity.class);
+        Ui.type(plain, R.id.zhiyawu_name_et, "盘螺");
+        Ui.tap(plain, R.id.zhiyawu_type_ll);
+        ZhiYaWuTypeActivity kind = Session.next(plain, ZhiYaWuTypeActivity.class);
+        Ui.tapRow(kind.findViewById(R.id.recycler_view), "钢材");
+        Ui.tapRow(kind.findViewById(R.id.recycler_view), "螺纹钢");
+        Ui.tap(kind, R.id.commit_bt);
+        Ui.tap(plain, R.id.zhiyawu_price_type_ll);
+        Ui.pick(1);
+        Ui.tap(plain, R.id.commit_bt);
+        Ui.await(() -> Ui.toast().equals("添加成功"));
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_2), "盘螺");
+        ZhiYaWuDetailActivity unpriced = Session.next(detail, ZhiYaWuDetailActivity.class);
+        Ui.await(() -> Ui.shows(unpriced, "钢材/螺纹钢"));
+        Ui.type(unpriced, R.id.zhiyawu_name_et, "盘螺（三号库）");
+        Ui.tap(unpriced, R.id.commit_bt);
+        Ui.await(() -> Ui.toast().equals("修改成功"));
+        Ui.tapRow(detail.findViewById(R.id.recycler_view_2), "盘螺（三号库）");
+        ZhiYaWuDetailActivity reopened = Session.next(detail, ZhiYaWuDetailActivity.class);
+        Ui.await(() -> Ui.shows(reopened, "盘螺（三号库）"));
     }
 
     @Test
