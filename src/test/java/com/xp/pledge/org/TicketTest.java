@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.xp.pledge.activity.ApproveOrderListActivity;
 import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.utils.SharedPreferencesUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -105,10 +107,21 @@ public class TicketTest {
         assertTrue(mineList.contains("\"approverUserName\":\"孙悦\""));
     }
 
-    /** 我的审批: opens the pending ticket of the applicant, approves it with the comment, and sees it handled. */
+    /**
+     * 我的审批: opens the pending ticket of the applicant, approves it with the comment, and sees it handled.
+     * The approver has handled nothing yet, so 无项目 shows on tab 2 until then, also after a reload.
+     */
     private static void approveFirstPending(MainActivity main, String applicant, String comment) {
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_1).performClick();
         ApproveOrderListActivity list = Session.next(main, ApproveOrderListActivity.class);
+        View empty = list.findViewById(R.id.no_project_ll);
+        assertEquals(View.GONE, empty.getVisibility());
+        Ui.tap(list, R.id.tab_2);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        EventBus.getDefault().post(Message.obtain(null, 4001));
+        Ui.settle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        Ui.tap(list, R.id.tab_1);
         RecyclerView pending = list.findViewById(R.id.recycler_view);
         Ui.tapRow(pending, "申请人：" + applicant);
         int before = pending.getAdapter().getItemCount();
@@ -123,6 +136,7 @@ public class TicketTest {
         Ui.await(() -> pending.getAdapter().getItemCount() == before - 1);
         Ui.tap(list, R.id.tab_2);
         Ui.await(() -> Ui.shows(list, "申请人：" + applicant));
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
