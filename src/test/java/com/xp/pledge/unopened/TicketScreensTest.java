@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 
 import com.xp.pledge.Backend;
@@ -16,6 +17,7 @@ import com.xp.pledge.activity.ApplyDetailActivity;
 import com.xp.pledge.activity.ApplyDetailViewActivity;
 import com.xp.pledge.activity.ApplyOrderList2Activity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +49,14 @@ public class TicketScreensTest {
     public void approverRejectsAPendingTicketAndFindsItAmongTheHandled() throws Exception {
         Activity main = Session.logIn("13800000003");
         ApplyOrderList2Activity list = start(main, ApplyOrderList2Activity.class, new Intent());
+        View empty = list.findViewById(R.id.no_project_ll);
+        assertEquals(View.GONE, empty.getVisibility());
+        Ui.tap(list, R.id.tab_2);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        EventBus.getDefault().post(Message.obtain(null, 4001));
+        Ui.settle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        Ui.tap(list, R.id.tab_1);
         Ui.tapRow(list.findViewById(R.id.recycler_view), "申请人：周新人");
         ApplyDetailActivity detail = Session.next(list, ApplyDetailActivity.class);
         Ui.await(() -> Ui.shows(detail, "330101199909090099"));
