@@ -44,7 +44,7 @@ public class VerifyTest {
         Ui.tap(auth, R.id.role_type_tv);
         assertEquals("您已经认证过，无法选择其他的身份类型", Ui.toast());
         Ui.type(auth, R.id.company_name_et, "东方商业银行总行");
-        Ui.type(auth, R.id.xinyongdaima_et, "91110000MA1FL0003C");
+        Ui.type(auth, R.id.xinyongdaima_et, "91110000MA1FL0003C ");  // a trailing space, as pasted
         Ui.tap(auth, R.id.commit_bt);
         Ui.await(auth::isFinishing);
         assertTrue(Ui.toast().startsWith("已提交申请，请等待机构管理员审批"));
@@ -92,7 +92,7 @@ public class VerifyTest {
         Ui.type(auth, R.id.id_card_num_et, "330101199909090099");
         Ui.type(auth, R.id.address_et, "浙江省杭州市上城区");
         Ui.type(auth, R.id.jianguanjigou_et, "中储质押监管集团有限公司");
-        Ui.type(auth, R.id.xinyongdaima_et, "91310000MA1FL0001A");
+        Ui.type(auth, R.id.xinyongdaima_et, "91310000MA1FL0001A ");  // a trailing space, as pasted
         Ui.tap(auth, R.id.commit_bt);
         Ui.await(auth::isFinishing);
         assertTrue(Ui.toast().startsWith("已提交申请"));
