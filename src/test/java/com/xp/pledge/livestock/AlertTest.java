@@ -2,7 +2,9 @@ package com.xp.pledge.livestock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,21 @@ public class AlertTest {
         assertEquals("绿野一号牧场", text(alert, R.id.gaojing_muchang_tv));
         assertEquals("项圈", text(alert, R.id.gaojing_shebeileixing_tv));
         assertEquals(View.GONE, alert.findViewById(R.id.gaojing_edit_btn).getVisibility());
+    }
+
+    /** The PM taps 处理 as soon as the alert opens, before its details arrive: nothing opens, nothing crashes. */
+    @Test
+    public void editTappedBeforeTheAlertLoadsIsIgnored() {
+        ProjectDetailHuoXuActivity detail = Herd.openProjectAsPm();
+        Ui.tap(detail, R.id.project_tab_3);
+        Herd.awaitShows(detail, "脱落 - NM150100001");
+        Herd.tapRow(detail, R.id.recycler_view_3, "脱落 - NM150100001");
+        GaoJingDetailActivity alert = Robolectric.buildActivity(GaoJingDetailActivity.class,
+                shadowOf(detail).getNextStartedActivity()).create().get();
+        assertEquals(View.VISIBLE, alert.findViewById(R.id.gaojing_edit_btn).getVisibility());
+        alert.findViewById(R.id.gaojing_edit_btn).performClick();
+        assertNull(shadowOf(alert).getNextStartedActivity());
+        Ui.await(() -> text(alert, R.id.gaojing_erbiaohao_tv).equals("NM150100001"));
     }
 
     /** Job 4: the PM handles a neckband alert by moving the animal to another pen; the alert then reads as handled. */
