@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huawei.weplayer.R;
 import com.huawei.weplayer.listener.DefinitionMediaPlayerControl;
 import com.huawei.weplayer.util.LogUtils;
+import com.huawei.weplayer.weplayer.WeVideoView;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -99,13 +100,13 @@ public class DefinitionController extends StandardVideoController {
     @Override
     public void setPlayerState(int playerState) {
         super.setPlayerState(playerState);
-        // Only states 10 and 11 hide the rate button; every other state leaves its visibility as
-        // it was.
+        // Only PLAYER_NORMAL and PLAYER_FULL_SCREEN hide the rate button; every other state leaves
+        // its visibility as it was.
         switch (playerState) {
-            case 10:
+            case WeVideoView.PLAYER_NORMAL:
                 multiRate.setVisibility(INVISIBLE);
                 break;
-            case 11:
+            case WeVideoView.PLAYER_FULL_SCREEN:
                 multiRate.setVisibility(INVISIBLE);
                 break;
         }

@@ -28,6 +28,7 @@ import com.huawei.weplayer.event.SetSpeedEvent;
 import com.huawei.weplayer.util.LogUtils;
 import com.huawei.weplayer.util.PlayerUtils;
 import com.huawei.weplayer.util.PreviewSpriteUtil;
+import com.huawei.weplayer.weplayer.WeVideoView;
 import com.huawei.weplayer.widget.SpriteImageView;
 
 import java.util.ArrayList;
@@ -298,17 +299,15 @@ public class StandardVideoController extends GestureVideoController implements V
 
 
     /**
-     * Codes 10 and 11 are the normal and full-screen modes named in the logs. While locked, both
-     * are ignored and the current layout stays.
+     * While locked, both player states are ignored and the current layout stays.
      */
     @Override
     public void setPlayerState(int playerState) {
         switch (playerState) {
-            case 10:
+            case WeVideoView.PLAYER_NORMAL:
                 LogUtils.v("PLAYER_NORMAL");
                 if (mIsLocked) return;
-                // -1 is MATCH_PARENT for both width and height.
-                setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // Gestures are off in the normal layout and on in full screen.
                 mIsGestureEnabled = false;
                 mFullScreenButton.setVisibility(View.VISIBLE);
@@ -329,7 +328,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 }
 
                 break;
-            case 11:
+            case WeVideoView.PLAYER_FULL_SCREEN:
                 LogUtils.v("PLAYER_FULL_SCREEN");
                 if (mIsLocked) return;
                 clPortrait.setVisibility(View.GONE);
@@ -365,7 +364,7 @@ public class StandardVideoController extends GestureVideoController implements V
     public void setPlayState(int playState) {
         super.setPlayState(playState);
         switch (playState) {
-            case 0:
+            case WeVideoView.STATE_IDLE:
                 LogUtils.v("STATE_IDLE");
                 // hide() runs while the old lock state is still set. The lock is then cleared on
                 // the flag, the button and the player, and both progress bars are zeroed.
@@ -383,7 +382,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 ivRecord.setVisibility(View.GONE);
                 ivSendMessage.setVisibility(View.GONE);
                 break;
-            case -1:
+            case WeVideoView.STATE_ERROR:
                 LogUtils.v("STATE_ERROR");
                 mPauseButton.setVisibility(View.GONE);
                 mStartPlayButton.setVisibility(View.GONE);
@@ -398,7 +397,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 // Nothing in this class clears this flag once it is set.
                 isPlayError = true;
                 break;
-            case 1:
+            case WeVideoView.STATE_PREPARING:
                 LogUtils.v("STATE_PREPARING");
                 mCompleteContainer.setVisibility(View.GONE);
                 mStartPlayButton.setVisibility(View.GONE);
@@ -407,7 +406,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 ivRecord.setVisibility(View.GONE);
                 ivSendMessage.setVisibility(View.GONE);
                 break;
-            case 2:
+            case WeVideoView.STATE_PREPARED:
                 LogUtils.v("STATE_PREPARED");
                 ivRecord.setVisibility(View.GONE);
                 mPauseButton.setVisibility(View.GONE);
@@ -415,7 +414,7 @@ public class StandardVideoController extends GestureVideoController implements V
                 mLoadingProgress.setVisibility(View.GONE);
                 mStartPlayButton.setVisibility(View.GONE);
                 break;
-            case 3:
+            case WeVideoView.STATE_PLAYING:
                 LogUtils.v("STATE_PLAYING");
                 mPauseButton.setVisibility(View.GONE);
                 // Starts the periodic progress updates. Completion and the start of a drag remove
@@ -426,26 +425,26 @@ public class StandardVideoController extends GestureVideoController implements V
                 mCompleteContainer.setVisibility(View.GONE);
                 mStartPlayButton.setVisibility(View.GONE);
                 break;
-            case 4:
+            case WeVideoView.STATE_PAUSED:
                 LogUtils.v("STATE_PAUSED");
                 mPlayButton.setSelected(false);
                 mStartPlayButton.setVisibility(View.GONE);
                 mPauseButton.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case WeVideoView.STATE_BUFFERING:
                 LogUtils.v("STATE_BUFFERING");
                 mPauseButton.setVisibility(View.GONE);
                 mStartPlayButton.setVisibility(View.GONE);
                 mLoadingProgress.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case WeVideoView.STATE_BUFFERED:
                 mLoadingProgress.setVisibility(View.GONE);
                 mStartPlayButton.setVisibility(View.GONE);
                 LogUtils.v("STATE_BUFFERED");
                 break;
             // Stops progress updates, shows the completion panel and releases the lock on both the
             // flag and the player.
-            case 5:
+            case WeVideoView.STATE_PLAYBACK_COMPLETED:
                 LogUtils.v("STATE_PLAYBACK_COMPLETED");
                 hide();
                 mPauseButton.setVisibility(View.GONE);
