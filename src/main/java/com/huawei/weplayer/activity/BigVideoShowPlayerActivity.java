@@ -252,27 +252,27 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
         if (task.getM3U8() != null) {
             downLoadInfo.setTotalSize(task.getM3U8().getFileSize());
         }
-        // Task states are stored under different numbers: 2 (caching) becomes 0, 3 (success)
-        // becomes 3, 4 becomes 2 and 5 becomes 1. Any other state keeps the stored state, but the
+        // Task states are stored under different numbers: DOWNLOADING becomes 0, SUCCESS
+        // becomes 3, PAUSE becomes 2 and ERROR becomes 1. Any other state keeps the stored state, but the
         // row is still written with the new total size.
         switch (task.getState()) {
-            case 2://缓存中
+            case M3U8Task.DOWNLOADING://缓存中
                 downLoadInfo.setState(0);
                 // Progress is stored as a whole percent, e.g. 0.375 is stored as 37.
                 downLoadInfo.setCompelete_progress((long) (task.getProgress() * 100));
                 downLoadInfo.setSpeed(task.getSpeed());
                 break;
-            case 3:// 缓存成功
+            case M3U8Task.SUCCESS:// 缓存成功
                 downLoadInfo.setDownLoadSize(task.getM3U8().getFileSize());
                 downLoadInfo.setCompelete_progress(100L);
                 downLoadInfo.setState(3);
                 downLoadInfo.setDownLoadPath(task.getM3U8().getDirFilePath());
                 KLog.e("task.getM3U8().getDirFilePath(): " + task.getM3U8().getDirFilePath());
                 break;
-            case 4:
+            case M3U8Task.PAUSE:
                 downLoadInfo.setState(2);
                 break;
-            case 5:
+            case M3U8Task.ERROR:
                 downLoadInfo.setState(1);
                 break;
         }

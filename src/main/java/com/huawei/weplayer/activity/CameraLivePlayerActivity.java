@@ -375,16 +375,16 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
 
         if (task.getM3U8() != null)
             downLoadInfo.setTotalSize(task.getM3U8().getFileSize());
-        // Task states map to stored states as 2→0, 3→3, 4→2, 5→1. Any other state keeps the stored
-        // state but still writes the total size.
+        // Task states map to stored states as DOWNLOADING→0, SUCCESS→3, PAUSE→2, ERROR→1. Any
+        // other state keeps the stored state but still writes the total size.
         switch (task.getState()) {
-            case 2:
+            case M3U8Task.DOWNLOADING:
                 //下载中
                 downLoadInfo.setState(0);
                 downLoadInfo.setCompelete_progress((long) (task.getProgress() * 100f));
                 downLoadInfo.setSpeed(task.getSpeed());
                 break;
-            case 3:
+            case M3U8Task.SUCCESS:
                 //下载完成的
                 downLoadInfo.setDownLoadSize(task.getM3U8().getFileSize());
                 downLoadInfo.setCompelete_progress(100L);
@@ -392,10 +392,10 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
                 downLoadInfo.setDownLoadPath(task.getM3U8().getDirFilePath());
                 KLog.e("task.getM3U8().getDirFilePath(): " + task.getM3U8().getDirFilePath());
                 break;
-            case 4:
+            case M3U8Task.PAUSE:
                 downLoadInfo.setState(2);
                 break;
-            case 5:
+            case M3U8Task.ERROR:
                 downLoadInfo.setState(1);
                 break;
         }

@@ -623,27 +623,27 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
                 KLog.e("task.getProgress() " + task.getProgress() * 100f);
                 if (task.getM3U8() != null)
                     downLoadInfo.setTotalSize(task.getM3U8().getFileSize());
-                // Task state 3 maps to row state 3 with progress 100, 2 to 0, 4 to 2 and 5 to 1.
-                // Any other state only refreshes the total size.
+                // Task state SUCCESS maps to row state 3 with progress 100, DOWNLOADING to 0, PAUSE
+                // to 2 and ERROR to 1. Any other state only refreshes the total size.
                 switch (task.getState()) {
-                    case 3:
+                    case M3U8Task.SUCCESS:
                         downLoadInfo.setDownLoadSize(task.getM3U8().getFileSize());
                         downLoadInfo.setCompelete_progress((long) (100));
                         downLoadInfo.setState(3);
                         downLoadInfo.setDownLoadPath(task.getM3U8().getDirFilePath());
                         KLog.e("task.getM3U8().getDirFilePath(): " + task.getM3U8().getDirFilePath());
                         break;
-                    case 2:
+                    case M3U8Task.DOWNLOADING:
                         downLoadInfo.setState(0);
                         // The fraction is scaled and truncated to a percent, for example 0.427f
                         // becomes 42.
                         downLoadInfo.setCompelete_progress((long) (task.getProgress() * 100f));
                         downLoadInfo.setSpeed(task.getSpeed());
                         break;
-                    case 4:
+                    case M3U8Task.PAUSE:
                         downLoadInfo.setState(2);
                         break;
-                    case 5:
+                    case M3U8Task.ERROR:
                         downLoadInfo.setState(1);
                         break;
                 }

@@ -526,15 +526,15 @@ public class PlayerActivity extends AppCompatActivity {
             downLoadInfo.setTotalSize(task.getM3U8().getFileSize());
 
         }
-        // Task states map to stored states: 4 paused becomes 2, 2 downloading becomes 0, 3
-        // finished becomes 3 and 5 error becomes 1. Any other state only refreshes the total size.
+        // Task states map to stored states: PAUSE becomes 2, DOWNLOADING becomes 0, SUCCESS
+        // becomes 3 and ERROR becomes 1. Any other state only refreshes the total size.
         switch (task.getState()) {
-            case 4:
+            case M3U8Task.PAUSE:
                 //暂停,则更新状态
                 downLoadInfo.setState(2);
                 break;
 
-            case 2:
+            case M3U8Task.DOWNLOADING:
                 //下载中,则更新进度,速度
                 downLoadInfo.setState(0);
                 // Progress is scaled to a whole percent and truncated, e.g. 0.375 becomes 37.
@@ -542,7 +542,7 @@ public class PlayerActivity extends AppCompatActivity {
                 downLoadInfo.setSpeed(task.getSpeed());
                 break;
 
-            case 3:
+            case M3U8Task.SUCCESS:
                 //下载完毕,则更新大小、进度、状态和路径
                 downLoadInfo.setDownLoadSize(task.getM3U8().getFileSize());
                 downLoadInfo.setCompelete_progress((long) 100);
@@ -550,7 +550,7 @@ public class PlayerActivity extends AppCompatActivity {
                 downLoadInfo.setDownLoadPath(task.getM3U8().getDirFilePath());
                 KLog.e("task.getM3U8().getDirFilePath(): " + task.getM3U8().getDirFilePath());
                 break;
-            case 5:
+            case M3U8Task.ERROR:
                 //下载出错,则更新状态
                 downLoadInfo.setState(1);
 
