@@ -34,19 +34,19 @@ public class PickerView extends NumberPicker {
     }
 
     public void setCenterDecoration(DefaultCenterDecoration decoration) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setSelectionDividerHeight(decoration.lineColor == Color.TRANSPARENT ? 0 : Math.round(decoration.lineWidth));
         }
     }
 
     /** The selected row's color; NumberPicker draws the other rows in the same color. */
     public void setColor(int centerColor, int outColor) {
-        if (Build.VERSION.SDK_INT >= 29) setTextColor(centerColor);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) setTextColor(centerColor);
     }
 
     /** Sizes in sp; NumberPicker has one size, the selected row's. */
     public void setTextSize(int minSp, int maxSp) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, maxSp, getResources().getDisplayMetrics()));
         }
     }

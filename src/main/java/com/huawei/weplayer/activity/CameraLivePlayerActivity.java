@@ -885,7 +885,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     PERMISSION_REQUEST_SDCADE);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 检查是否有定位权限，结果未使用
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         }

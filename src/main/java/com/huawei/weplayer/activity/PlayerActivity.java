@@ -1128,7 +1128,7 @@ public class PlayerActivity extends AppCompatActivity {
      */
     private void setStatusBarTransparent() {
         // WindowInsets listeners and status bar colour need API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setOnApplyWindowInsetsListener((v, insets) -> {
                 WindowInsets defaultInsets = v.onApplyWindowInsets(insets);

@@ -12,6 +12,6 @@ public class Base64 {
 
     public static byte[] decode(String text) throws IllegalArgumentException {
         // Throws IllegalArgumentException when the text is not valid Base64.
-        return android.util.Base64.decode(text, 0);
+        return android.util.Base64.decode(text, android.util.Base64.DEFAULT);
     }
 }
