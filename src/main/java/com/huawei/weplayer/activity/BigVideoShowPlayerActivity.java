@@ -620,13 +620,13 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
             downLoadInfo1.setId(null);
             // The new row starts in state 0 at 0 %, the same state updateM3u8Cache writes while
             // caching.
-            downLoadInfo1.setCompelete_progress((long) 0);
+            downLoadInfo1.setCompelete_progress(0L);
             downLoadInfo1.setState(0);
             downLoadInfo1.setUrl(url);
             downLoadInfo1.setIsShow(true);
-            downLoadInfo1.setTotalSize((long) 0);
-            downLoadInfo1.setSpeed((long) 0);
-            downLoadInfo1.setDownLoadSize((long) 0);
+            downLoadInfo1.setTotalSize(0L);
+            downLoadInfo1.setSpeed(0L);
+            downLoadInfo1.setDownLoadSize(0L);
             downLoadInfo1.setDownLoadPath("");
             downLoadInfoDao.insertOrReplace(downLoadInfo1);//增加时使用，更新时也可使用
 
@@ -674,13 +674,13 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
                 LogUtils.d("userDao.insert 0");
                 DownLoadInfo downLoadInfo1 = new DownLoadInfo();
                 downLoadInfo1.setId(null);
-                downLoadInfo1.setCompelete_progress((long) 0);
+                downLoadInfo1.setCompelete_progress(0L);
                 downLoadInfo1.setState(0);
                 downLoadInfo1.setUrl(url);
                 downLoadInfo1.setIsShow(true);
-                downLoadInfo1.setTotalSize((long) 0);
-                downLoadInfo1.setSpeed((long) 0);
-                downLoadInfo1.setDownLoadSize((long) 0);
+                downLoadInfo1.setTotalSize(0L);
+                downLoadInfo1.setSpeed(0L);
+                downLoadInfo1.setDownLoadSize(0L);
                 downLoadInfo1.setDownLoadPath("");
                 downLoadInfoDao.insertOrReplace(downLoadInfo1);//增加时使用，更新时也可使用
             }
@@ -720,7 +720,7 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
         if (width == 1080 && height == 1920) {
             torYposition = 15;
         } else if (height > 1920) {
-            torYposition = (int) -160;
+            torYposition = -160;
         }
         toast.setGravity(Gravity.CENTER, 0, torYposition);
         toast.show();

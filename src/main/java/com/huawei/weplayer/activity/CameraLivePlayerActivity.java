@@ -46,7 +46,6 @@ import com.huawei.weplayer.DB.DownLoadInfo;
 import com.huawei.weplayer.DB.DownLoadInfoDao;
 import com.huawei.weplayer.DataReporting.PlayDate;
 import com.huawei.weplayer.R;
-import com.huawei.weplayer.bean.CameraBean;
 import com.huawei.weplayer.bean.LiveUrlBean;
 import com.huawei.weplayer.bean.ZhiYaWuDetailBean;
 import com.huawei.weplayer.download.VideoCacheManager;
@@ -245,11 +244,11 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         // is null or empty. The id is the camera id that getLiveUrl sends.
         for (int i = 0; i < zhiYaWuDetailBean.getData().getCameras().size(); i++) {
             Province province = new Province();
-            province.id = ((CameraBean) zhiYaWuDetailBean.getData().getCameras().get(i)).getId();
-            if (!TextUtils.isEmpty(((CameraBean) zhiYaWuDetailBean.getData().getCameras().get(i)).getDescription())) {
-                province.name = "" + ((CameraBean) zhiYaWuDetailBean.getData().getCameras().get(i)).getDescription();
+            province.id = zhiYaWuDetailBean.getData().getCameras().get(i).getId();
+            if (!TextUtils.isEmpty(zhiYaWuDetailBean.getData().getCameras().get(i).getDescription())) {
+                province.name = "" + zhiYaWuDetailBean.getData().getCameras().get(i).getDescription();
             } else {
-                province.name = "" + ((CameraBean) zhiYaWuDetailBean.getData().getCameras().get(i)).getSuffix();
+                province.name = "" + zhiYaWuDetailBean.getData().getCameras().get(i).getSuffix();
             }
             list.add(province);
         }
@@ -363,7 +362,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         }
         // greenDAO's unique() throws when more than one row matches. doDownLoad inserts only when
         // no row holds the URL, which keeps it to one row per URL.
-        downLoadInfo = (DownLoadInfo) downLoadInfoDao.queryBuilder()
+        downLoadInfo = downLoadInfoDao.queryBuilder()
                 .where(DownLoadInfoDao.Properties.Url.eq(task.getUrl()))
                 .build().unique();
         if (downLoadInfo == null) {

@@ -628,7 +628,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
                 switch (task.getState()) {
                     case M3U8Task.SUCCESS:
                         downLoadInfo.setDownLoadSize(task.getM3U8().getFileSize());
-                        downLoadInfo.setCompelete_progress((long) (100));
+                        downLoadInfo.setCompelete_progress(100L);
                         downLoadInfo.setState(3);
                         downLoadInfo.setDownLoadPath(task.getM3U8().getDirFilePath());
                         KLog.e("task.getM3U8().getDirFilePath(): " + task.getM3U8().getDirFilePath());

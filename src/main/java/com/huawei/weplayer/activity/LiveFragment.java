@@ -425,7 +425,7 @@ public class LiveFragment extends Fragment {
                             }
                             break;
                         case R.id.btn_delete:
-                            deleteDownloadCache((DownLoadVideoEntity) cacheListAdapter.getData().get(position), position);
+                            deleteDownloadCache(cacheListAdapter.getData().get(position), position);
                             break;
                         case R.id.iv_check_cache_list:
                             selectDownloadCache(position);
@@ -621,7 +621,7 @@ public class LiveFragment extends Fragment {
     }
 
     private void clickCoverItem(int position) {
-        DownLoadVideoEntity mItem = (DownLoadVideoEntity) cacheListAdapter.getData().get(position);
+        DownLoadVideoEntity mItem = cacheListAdapter.getData().get(position);
         // Items in state 2 or 4 do not start playback from the cover. m3u8 items play from their
         // URL, and others play from the downloaded path.
         if (mItem.getState() != 2 && mItem.getState() != 4 && getActivity() instanceof PlayerActivity) {
@@ -637,7 +637,7 @@ public class LiveFragment extends Fragment {
     }
 
     private void clickCacheItem(int position) {
-        DownLoadVideoEntity mItem = (DownLoadVideoEntity) cacheListAdapter.getData().get(position);
+        DownLoadVideoEntity mItem = cacheListAdapter.getData().get(position);
         // State 0 is switched to 1 and paused, and state 1 to 0 and resumed. The database is
         // written first, and the cache action follows 10 ms later through the handler. State 2
         // restarts the download, and state 3 plays the item.

@@ -280,7 +280,7 @@ public class PlayerActivity extends AppCompatActivity {
      * @description隐藏输入法
      */
     public void hideSoftInput() {
-        Context context = (Context) edPlayUrl.getContext();
+        Context context = edPlayUrl.getContext();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(INPUT_METHOD_SERVICE);
         if (imm != null) {
             // The hide call is skipped when no input method is active.
@@ -545,7 +545,7 @@ public class PlayerActivity extends AppCompatActivity {
             case M3U8Task.SUCCESS:
                 //下载完毕,则更新大小、进度、状态和路径
                 downLoadInfo.setDownLoadSize(task.getM3U8().getFileSize());
-                downLoadInfo.setCompelete_progress((long) 100);
+                downLoadInfo.setCompelete_progress(100L);
                 downLoadInfo.setState(3);
                 downLoadInfo.setDownLoadPath(task.getM3U8().getDirFilePath());
                 KLog.e("task.getM3U8().getDirFilePath(): " + task.getM3U8().getDirFilePath());

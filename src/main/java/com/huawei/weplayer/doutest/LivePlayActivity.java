@@ -31,7 +31,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.huawei.base.bean.PlayUrlList;
 import com.huawei.base.bean.VideoBean;
-import com.huawei.base.http.retrofit.response.LiveStreamUrl;
 import com.huawei.base.push.BarrageItemDecoration;
 import com.huawei.base.push.BarrageListAdapter;
 import com.huawei.base.push.LiveMessage;
@@ -216,8 +215,8 @@ public class LivePlayActivity extends AbsWebSocketActivity implements View.OnCli
         container.addView(mweVideoView);
         // This always plays the first stream URL of the item, so an item with an empty stream list
         // throws here.
-        KLog.e("mVideoList.get(position).getLiveStreamUrlList().get(0).getUrl(): " + ((LiveStreamUrl) mVideoList.get(position).getLiveStreamUrlList().get(0)).getUrl());
-        mweVideoView.setUrl(((LiveStreamUrl) mVideoList.get(position).getLiveStreamUrlList().get(0)).getUrl());
+        KLog.e("mVideoList.get(position).getLiveStreamUrlList().get(0).getUrl(): " + mVideoList.get(position).getLiveStreamUrlList().get(0).getUrl());
+        mweVideoView.setUrl(mVideoList.get(position).getLiveStreamUrlList().get(0).getUrl());
         mweVideoView.setScreenScale(5);
         mweVideoView.start(false);
     }
@@ -505,7 +504,7 @@ public class LivePlayActivity extends AbsWebSocketActivity implements View.OnCli
         if (TextUtils.isEmpty(text))
             return;
 
-        LiveMessage message = (LiveMessage) JsonUtil.stringToObject(text, LiveMessage.class);
+        LiveMessage message = JsonUtil.stringToObject(text, LiveMessage.class);
         KLog.d("onMessageResponse: " + message.getType() + " :" + message.getMessage());
         if ("barrage".equals(message.getType())) {
             // The newest message goes to item 0.

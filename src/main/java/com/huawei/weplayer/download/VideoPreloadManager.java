@@ -249,7 +249,7 @@ public class VideoPreloadManager {
                             fos.write(buf, 0, len);
                             sum += len;
                             // Example: (1,000,000 + 1,500,000) / 5,000,000 × 100 = 50.
-                            int progress = (int) (((float) (downloadLength + sum) / (float) total) * 100);
+                            int progress = (int) (((float) (downloadLength + sum) / total) * 100);
                             LogUtils.d("progress: " + progress + " len:" + len + " sum: " + sum + "total: " + total);
 
                             // The row is written to the database after every read of up to 2048
@@ -297,13 +297,13 @@ public class VideoPreloadManager {
 
         private String byteToMB(long filesize) {
             if (filesize >= 1024 * 1024 * 1024) {//GB
-                float temp = (float) filesize / (float) (1024 * 1024 * 1024);
+                float temp = (float) filesize / (1024 * 1024 * 1024);
                 return String.format(Locale.CHINA, "%.1f GB", temp);
             } else if (filesize >= 1024 * 1024) {//MB
-                float temp = (float) filesize / (float) (1024 * 1024);
+                float temp = (float) filesize / (1024 * 1024);
                 return String.format(temp > 100 ? "%.0f MB" : "%.1f MB", temp);
             } else if (filesize > 1024) {//KB
-                float temp = (float) filesize / (float) (1024);
+                float temp = (float) filesize / (1024);
                 return String.format(temp > 100 ? "%.0f KB" : "%.1f KB", temp);
             } else {
                 return String.format(Locale.CHINA, "%d B", filesize);

@@ -411,7 +411,7 @@ public class LiveActivity extends AppCompatActivity implements SurfaceHolder.Cal
         // The picker is rebuilt on every open, and the selected option's id replaces cameraId
         // before loading.
         mCameraPicker = new OptionPicker.Builder(this, 1,
-                (OptionPicker.OnOptionSelectListener) (picker, position, options) -> {
+                (picker, position, options) -> {
                     Province province = (Province) options[0];
                     cameraId = province.id;
                     getLiveUrl(cameraId);

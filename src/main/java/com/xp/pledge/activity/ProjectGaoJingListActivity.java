@@ -32,7 +32,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.xp.pledge.R;
 import com.xp.pledge.adapter.ProjectDetailHuoXu3Adapter;
 import com.xp.pledge.adapter.ShaiXuanSelectedAdapter;
-import com.xp.pledge.bean.GetGaoJingBean;
 import com.xp.pledge.bean.GetGaoJingListBean;
 import com.xp.pledge.bean.MuChangBean;
 import com.xp.pledge.params.QueryGaoJing;
@@ -380,9 +379,9 @@ public class ProjectGaoJingListActivity extends AppCompatActivity {
                 Intent intent = new Intent(ProjectGaoJingListActivity.this, GaoJingDetailActivity.class);
                 String json = new Gson().toJson(gaoJingListBean.getData().get(position));
                 intent.putExtra("projectId", projectId);
-                // Each item is cast to AlertLists for its id. The same item is also passed whole
-                // as JSON under "gaojingDetailString".
-                intent.putExtra("alertId", ((GetGaoJingBean.Data.AlertLists) gaoJingListBean.getData().get(position)).getId());
+                // Each item's id is passed as "alertId". The same item is also passed whole as
+                // JSON under "gaojingDetailString".
+                intent.putExtra("alertId", gaoJingListBean.getData().get(position).getId());
                 intent.putExtra("gaojingDetailString", json);
                 startActivity(intent);
             }

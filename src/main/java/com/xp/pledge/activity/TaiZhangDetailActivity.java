@@ -48,9 +48,7 @@ import com.xp.pledge.adapter.FileChooseAdapter;
 import com.xp.pledge.adapter.TaiZhangCommentAdapter;
 import com.xp.pledge.adapter.TaiZhangItemAdapter;
 import com.xp.pledge.app.App;
-import com.xp.pledge.bean.CameraBean;
 import com.xp.pledge.bean.FileChooseBean;
-import com.xp.pledge.bean.FileInfoBean;
 import com.xp.pledge.bean.GsonModel;
 import com.xp.pledge.bean.HuiFangResponseBean;
 import com.xp.pledge.bean.Province;
@@ -1319,9 +1317,9 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
                             // Media already held by the server are marked uploaded and keep their
                             // ids. This lets commit() count them and send their ids again with the
                             // edit.
-                            fileChooseBean.setId(((FileInfoBean) taiZHangPicListBean.getData().get(i)).getId());
+                            fileChooseBean.setId(taiZHangPicListBean.getData().get(i).getId());
                             fileChooseBean.setUpload(true);
-                            fileChooseBean.setFileName(((FileInfoBean) taiZHangPicListBean.getData().get(i)).getOriginName());
+                            fileChooseBean.setFileName(taiZHangPicListBean.getData().get(i).getOriginName());
                             fileChooseBeanList.add(fileChooseBean);
                         }
                     }
@@ -1369,7 +1367,7 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
                     // A failed response or an empty list leaves cameraId at -1. Otherwise the
                     // first available camera is used.
                     if (videoListBean.isSuccess() && videoListBean.getData() != null && videoListBean.getData().size() > 0) {
-                        cameraId = ((CameraBean) videoListBean.getData().get(0)).getId();
+                        cameraId = videoListBean.getData().get(0).getId();
                     }
                     // The live and playback icons turn grey only when no camera was found. onError
                     // below does the same.
