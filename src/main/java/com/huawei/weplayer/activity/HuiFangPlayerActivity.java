@@ -336,8 +336,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
                 new TimePicker.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(TimePicker timePicker, Date date) {
-                        String str = sSimpleDateFormat.format(date);
-                        selectedDateString = str;
+                        selectedDateString = sSimpleDateFormat.format(date);
                         dateTv.setText(selectedDateString);
                         queryLiShiHuiFang(selectedDateString);
                     }

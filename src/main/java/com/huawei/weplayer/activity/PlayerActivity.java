@@ -942,15 +942,13 @@ public class PlayerActivity extends AppCompatActivity {
         // md5 name, while the cached one below uses the bare name.
         String dir = "/storage/emulated/0/lordaren/video_cache/";
         String name = new Md5FileNameGenerator().generate(url) + ".download";
-        String dirFilePath = dir + name;
-        return dirFilePath;
+        return dir + name;
     }
 
     private String getCachedMd5Name(String url) {
         String dir = "/storage/emulated/0/lordaren/video_cache/";
         String name = new Md5FileNameGenerator().generate(url);
-        String dirFilePath = dir + name;
-        return dirFilePath;
+        return dir + name;
     }
 
     private String getDownedMd5Name(String url) {

@@ -421,8 +421,7 @@ public class FeedBackActivity extends AppCompatActivity {
             img_path = actualimagecursor
                     .getString(actual_image_column_index);
         }
-        File file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
 
     /**

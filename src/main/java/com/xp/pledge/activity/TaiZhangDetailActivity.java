@@ -1281,8 +1281,7 @@ public class TaiZhangDetailActivity extends AppCompatActivity {
             actualimagecursor.moveToFirst();
             img_path = actualimagecursor.getString(actual_image_column_index);
         }
-        File file = new File(img_path);
-        return file;
+        return new File(img_path);
     }
 
     private void getPicList() {
