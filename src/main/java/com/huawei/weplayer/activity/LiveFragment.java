@@ -730,15 +730,15 @@ public class LiveFragment extends Fragment {
      * after it is destroyed.
      */
     private static class DownloadHandler extends Handler {
-        private final WeakReference<LiveFragment> activityWeakReference;
+        private final WeakReference<LiveFragment> fragmentWeakReference;
 
-        public DownloadHandler(LiveFragment activity) {
-            activityWeakReference = new WeakReference<>(activity);
+        public DownloadHandler(LiveFragment fragment) {
+            fragmentWeakReference = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            LiveFragment activity = activityWeakReference.get();
+            LiveFragment fragment = fragmentWeakReference.get();
             switch (msg.what) {
                 // m3u8 items go through M3U8Cache for both pause and resume. Other items are
                 // paused by cancelling their preload and resumed by preloading again.
@@ -748,7 +748,7 @@ public class LiveFragment extends Fragment {
                         if (mItem.playUrl.contains(".m3u8")){
                             M3U8Cache.getInstance().cache(mItem.playUrl);
                         }else {
-                            VideoPreloadManager.getInstance(activity.getActivity().getApplicationContext()).cancelPreLoadVideo2(mItem.getPlayUrl());
+                            VideoPreloadManager.getInstance(fragment.getActivity().getApplicationContext()).cancelPreLoadVideo2(mItem.getPlayUrl());
                         }
                     }
                     break;
@@ -758,7 +758,7 @@ public class LiveFragment extends Fragment {
                          if (mItem.playUrl.contains(".m3u8")){
                              M3U8Cache.getInstance().cache(mItem.playUrl);
                          }else {
-                             VideoPreloadManager.getInstance(activity.getActivity().getApplicationContext()).preloadVideo(mItem.getPlayUrl());
+                             VideoPreloadManager.getInstance(fragment.getActivity().getApplicationContext()).preloadVideo(mItem.getPlayUrl());
                          }
                     }
                     break;
@@ -767,7 +767,7 @@ public class LiveFragment extends Fragment {
                     // ignored.
                     if (msg.obj instanceof ArrayList) {
                         LogUtils.d("REFRESH_ADAPTER");
-                        activity.refreshData();
+                        fragment.refreshData();
                     }
                     break;
                 // Each tick reloads the download list from the database and then calls initConfig,
@@ -778,16 +778,16 @@ public class LiveFragment extends Fragment {
                         JSONObject playpPropBody = JSON.parseObject(msg.obj.toString());
                         String cpu = "CPU:" + playpPropBody.get("cpu").toString() + "%";
                         LogUtils.d("playpPropBody: " + playpPropBody);
-                        if (playpPropBody != null && activity != null && playpPropBody.get("spd") != null && playpPropBody.get("res") != null) {
-                            activity.setFps("FPS:" + playpPropBody.get("fps"));
-                            activity.setCpu(cpu);
-                            activity.setSpd("SPD:" + playpPropBody.get("spd").toString() + "/s");
-                            activity.setRes("RES:" + playpPropBody.get("res"));
+                        if (playpPropBody != null && fragment != null && playpPropBody.get("spd") != null && playpPropBody.get("res") != null) {
+                            fragment.setFps("FPS:" + playpPropBody.get("fps"));
+                            fragment.setCpu(cpu);
+                            fragment.setSpd("SPD:" + playpPropBody.get("spd").toString() + "/s");
+                            fragment.setRes("RES:" + playpPropBody.get("res"));
                         }
 
-                        activity.refreshData();
-                        if (activity != null) {
-                            activity.initConfig();
+                        fragment.refreshData();
+                        if (fragment != null) {
+                            fragment.initConfig();
                         }
                     }
                     break;

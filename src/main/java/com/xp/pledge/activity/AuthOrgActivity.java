@@ -178,8 +178,8 @@ public class AuthOrgActivity extends AppCompatActivity implements OptionPicker.O
                     }
                 }).create();
         // 设置默认上下padding均20dp
-        int padding$ = Util.dip2px(this, 20);
-        mPicker.setPadding(0, padding$, 0, padding$);
+        int padding = Util.dip2px(this, 20);
+        mPicker.setPadding(0, padding, 0, padding);
 
         PickerDialog picker = (PickerDialog) mPicker.dialog();
         Dialog dialog = picker.getDialog();
@@ -282,22 +282,22 @@ public class AuthOrgActivity extends AppCompatActivity implements OptionPicker.O
      * Sends the form as JSON. The parameters are named after the fields but hold their text. The
      * progress dialog is dismissed on both the error path and the success path.
      */
-    private void commit(String orgNameEt, String orgTypeEt, String xinyongdaimaEt, String orgAddressEt, String farendaibiaoEt, String zhucezibenEt, String yingyeqixianEt, String jingyingfanweiEt, String orgAdminEt, String zhiwuEt) {
+    private void commit(String orgName, String orgType, String xinyongdaima, String orgAddress, String farendaibiao, String zhuceziben, String yingyeqixian, String jingyingfanwei, String orgAdmin, String zhiwu) {
         DialogUtils.showdialog(AuthOrgActivity.this, false, "正在提交...");
         final VerifyOrgParams params = new VerifyOrgParams();
-        params.setName(orgNameEt);
-        params.setUniformSocialCreditCode(xinyongdaimaEt);
-        params.setCompanyRegisterType(orgTypeEt);
-        params.setAddress(orgAddressEt);
-        params.setLegalRepresentative(farendaibiaoEt);
-        params.setRegisteredCapital(zhucezibenEt);
+        params.setName(orgName);
+        params.setUniformSocialCreditCode(xinyongdaima);
+        params.setCompanyRegisterType(orgType);
+        params.setAddress(orgAddress);
+        params.setLegalRepresentative(farendaibiao);
+        params.setRegisteredCapital(zhuceziben);
         // The registered date is read from dateTv, not selectedDate, so the server receives the
         // yyyy-MM-dd text shown on screen.
         params.setRegisteredDate(dateTv.getText().toString().trim());
-        params.setBusinessPeriod(yingyeqixianEt);
-        params.setBusinessScope(jingyingfanweiEt);
-        params.setAdminUserName(orgAdminEt);
-        params.setAdminUserJobPosition(zhiwuEt);
+        params.setBusinessPeriod(yingyeqixian);
+        params.setBusinessScope(jingyingfanwei);
+        params.setAdminUserName(orgAdmin);
+        params.setAdminUserJobPosition(zhiwu);
         params.setType("ORG_MOBILE_VERIFY");
 
         // provinceId defaults to "1", so submitting without opening the role picker sends BANK. A
@@ -312,9 +312,9 @@ public class AuthOrgActivity extends AppCompatActivity implements OptionPicker.O
             params.setRole("BORROWER");
         }
         Gson gson = new Gson();
-        final String tjs = gson.toJson(params);
-        Log.e("debug====", tjs);
-        OkHttpUtils.getInstance().dopostBodyAndtoken("https://pledge.example/gw/collateral/app/auth/verify/organization", tjs, new OkHttpUtils.MyOkListiner() {
+        final String json = gson.toJson(params);
+        Log.e("debug====", json);
+        OkHttpUtils.getInstance().dopostBodyAndtoken("https://pledge.example/gw/collateral/app/auth/verify/organization", json, new OkHttpUtils.MyOkListiner() {
             @Override
             public void onError(String code) {
 

@@ -123,14 +123,14 @@ public class AuthZhiQuanUserActivity extends AppCompatActivity {
         }
     }
 
-    private void commit(String trim, String idcard, String address, String company, String creditCode, String jobPosition, String jgjg) {
+    private void commit(String fullName, String idcard, String address, String company, String creditCode, String jobPosition, String supervisorOrgName) {
         DialogUtils.showdialog(this, false, "正在提交...");
         VerifyUserParams verifyUserParams = new VerifyUserParams();
-        verifyUserParams.setFullName(trim);
+        verifyUserParams.setFullName(fullName);
         verifyUserParams.setResidenceId(idcard);
         verifyUserParams.setFamilyAddress(address);
         verifyUserParams.setOrganizationName(company);
-        verifyUserParams.setSupervisorOrganizationName(jgjg);
+        verifyUserParams.setSupervisorOrganizationName(supervisorOrgName);
         verifyUserParams.setSupervisorUniformSocialCreditCode(creditCode);
         verifyUserParams.setJobPosition(jobPosition);
         // The role is fixed for this screen and does not depend on role_type_tv.

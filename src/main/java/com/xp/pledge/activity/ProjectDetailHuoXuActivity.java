@@ -499,7 +499,7 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         return TextUtils.isEmpty(s) ? "-" : s;
     }
 
-    private static String nz(String s) {
+    private static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }
 
@@ -541,17 +541,17 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
         projectDuliyonghuTv.setText(noOrgUser ? data.getBankNoOrgUser().getFullName() : "");
         showNoOrgUserRow(noOrgUser);
 
-        projectJianguandiyuEt.setText(nz(data.getAddressId()));
-        projectZhiyalvEt.setText(nz(data.getCollateralRatio()));
-        projectZuidikongdaizhiEt.setText(nz(data.getMinValueOfCollateral()));
-        projectShouxineduEt.setText(nz(data.getCreditLine()));
-        projectXieyibianhaoEt.setText(nz(data.getMonitorAgreementNo()));
-        projectJiekuanhetongbianhaoEt.setText(nz(data.getLoanAgreementNo()));
-        projectZhongzhengdengjibianhaoEt.setText(nz(data.getPbocRegisterNo()));
-        projectJinrongjigoumingchengEtAdd.setText(nz(data.getBankOrgName()));
-        projectKehujinglixingmingEtAdd.setText(nz(data.getBankOrgProjectManagerName()));
-        projectDaikuanqiyemingchengEtAdd.setText(nz(data.getBorrowerOrgName()));
-        projectDaikuanqiyekehujinglixingmingEtAdd.setText(nz(data.getBorrowerOrgProjectManagerName()));
+        projectJianguandiyuEt.setText(nullToEmpty(data.getAddressId()));
+        projectZhiyalvEt.setText(nullToEmpty(data.getCollateralRatio()));
+        projectZuidikongdaizhiEt.setText(nullToEmpty(data.getMinValueOfCollateral()));
+        projectShouxineduEt.setText(nullToEmpty(data.getCreditLine()));
+        projectXieyibianhaoEt.setText(nullToEmpty(data.getMonitorAgreementNo()));
+        projectJiekuanhetongbianhaoEt.setText(nullToEmpty(data.getLoanAgreementNo()));
+        projectZhongzhengdengjibianhaoEt.setText(nullToEmpty(data.getPbocRegisterNo()));
+        projectJinrongjigoumingchengEtAdd.setText(nullToEmpty(data.getBankOrgName()));
+        projectKehujinglixingmingEtAdd.setText(nullToEmpty(data.getBankOrgProjectManagerName()));
+        projectDaikuanqiyemingchengEtAdd.setText(nullToEmpty(data.getBorrowerOrgName()));
+        projectDaikuanqiyekehujinglixingmingEtAdd.setText(nullToEmpty(data.getBorrowerOrgProjectManagerName()));
         projectDaikuanqizhidateTv.setText(data.getLoanBeginDate() == null ? "-" : data.getLoanBeginDate() + "至" + data.getLoanEndDate());
         projectJianguanqizhidateTv.setText(data.getMonitorBeginDate() == null ? "-" : data.getMonitorBeginDate() + "至" + data.getMonitorEndDate());
         loanBeginDate = data.getLoanBeginDate();

@@ -134,11 +134,11 @@ public class ZhiYaWuTypeActivity extends AppCompatActivity {
                 }
                 // With nothing selected, no message is posted but the screen still closes.
                 if(zhiyawuValue.length()>0){
-                    Message message_ = new Message();
+                    Message message = new Message();
                     // Subscribers tell this result apart by what == 5001.
-                    message_.what = 5001;
-                    message_.obj = zhiyawuValue.substring(0,zhiyawuValue.length()-1);
-                    EventBus.getDefault().post(message_);
+                    message.what = 5001;
+                    message.obj = zhiyawuValue.substring(0,zhiyawuValue.length()-1);
+                    EventBus.getDefault().post(message);
                 }
                 finish();
                 break;
