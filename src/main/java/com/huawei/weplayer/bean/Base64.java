@@ -7,7 +7,7 @@ public class Base64 {
     public static String encode(byte[] bytes) {
         // Encoding and decoding pass different flag values. Keep them matched to whatever reads or
         // writes this text.
-        return android.util.Base64.encodeToString(bytes, 3);
+        return android.util.Base64.encodeToString(bytes, android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
     }
 
     public static byte[] decode(String text) throws IllegalArgumentException {
