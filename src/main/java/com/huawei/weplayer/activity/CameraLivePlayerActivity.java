@@ -188,7 +188,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        weVideoView = (DefinitionWeVideoView) findViewById(R.id.player);
+        weVideoView = findViewById(R.id.player);
         projectId = getIntent().getIntExtra("projectId", 0);
         // Without the extra the camera id is -1, and getLiveUrl still sends its request with that
         // value.

@@ -228,9 +228,9 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
      * as holding at least one camera, because camera 0 labels the header unconditionally.
      */
     private void initView() {
-        weVideoView = (DefinitionWeVideoView) findViewById(R.id.player);
+        weVideoView = findViewById(R.id.player);
         recyclerView = findViewById(R.id.recycler_view);
-        shexiangtouTv = (TextView) findViewById(R.id.shexiangtou_tv);
+        shexiangtouTv = findViewById(R.id.shexiangtou_tv);
         dateTv = findViewById(R.id.date_tv);
         activityTitle = findViewById(R.id.activity_title);
         projectId = getIntent().getIntExtra("projectId", 0);

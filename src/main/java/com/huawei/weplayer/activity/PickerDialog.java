@@ -44,9 +44,9 @@ public class PickerDialog implements IPickerDialog, View.OnClickListener {
         Context context = pickerLayout.getContext();
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.dialog_pickerview_custom, null);
-        mBtnCancel = (TextView) view.findViewById(R.id.btn_cancel);
-        mBtnConfirm = (TextView) view.findViewById(R.id.btn_confirm);
-        mTvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mBtnCancel = view.findViewById(R.id.btn_cancel);
+        mBtnConfirm = view.findViewById(R.id.btn_confirm);
+        mTvTitle = view.findViewById(R.id.tv_title);
         mBtnCancel.setOnClickListener(this);
         mBtnConfirm.setOnClickListener(this);
         // The picker goes in at child index 2, so the custom layout needs at least two children

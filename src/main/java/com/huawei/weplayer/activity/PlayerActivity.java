@@ -385,13 +385,13 @@ public class PlayerActivity extends AppCompatActivity {
      * 初始化view
      */
     private void initView() {
-        weVideoView = (DefinitionWeVideoView) findViewById(R.id.player);
-        newTitleBar = (NewTitleBar) findViewById(R.id.player_title);
-        edPlayUrl = (EditText) findViewById(R.id.ed_url);
-        tabLayout = (TabLayout) findViewById(R.id.tab);
-        viewPager = (ViewPager) findViewById(R.id.view_page);
-        ivPlayVideo = (ImageView) findViewById(R.id.iv_play_video);
-        ivErVideo = (ImageView) findViewById(R.id.iv_er_video);
+        weVideoView = findViewById(R.id.player);
+        newTitleBar = findViewById(R.id.player_title);
+        edPlayUrl = findViewById(R.id.ed_url);
+        tabLayout = findViewById(R.id.tab);
+        viewPager = findViewById(R.id.view_page);
+        ivPlayVideo = findViewById(R.id.iv_play_video);
+        ivErVideo = findViewById(R.id.iv_er_video);
 
     }
 
@@ -573,7 +573,7 @@ public class PlayerActivity extends AppCompatActivity {
             return;
         }
         View view = LayoutInflater.from(this).inflate(R.layout.tab_download_count, null);
-        tvDownloadCacheCount = (TextView) view.findViewById(R.id.tv_download_cache);
+        tvDownloadCacheCount = view.findViewById(R.id.tv_download_cache);
         tab.setCustomView(view);
     }
 
@@ -1074,7 +1074,7 @@ public class PlayerActivity extends AppCompatActivity {
     public void showToast(String toastStr) {
         //自定义吐司
         View layout = LayoutInflater.from(this).inflate(R.layout.toast_download, null);
-        TextView toast = (TextView) layout.findViewById(R.id.tv_download);
+        TextView toast = layout.findViewById(R.id.tv_download);
         //显示的内容
         toast.setText(toastStr);
         WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);

@@ -39,9 +39,9 @@ public class DebugActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_debug);
 
         // These ids must exist in activity_debug, or initListener throws on a null view.
-        llLivePlayer = (LinearLayout) findViewById(R.id.ll_live_player);
-        llVodPlayer = (LinearLayout) findViewById(R.id.ll_vod_player);
-        lldouPlayer = (LinearLayout) findViewById(R.id.ll_dou_player);
+        llLivePlayer = findViewById(R.id.ll_live_player);
+        llVodPlayer = findViewById(R.id.ll_vod_player);
+        lldouPlayer = findViewById(R.id.ll_dou_player);
 
         initListener();
 

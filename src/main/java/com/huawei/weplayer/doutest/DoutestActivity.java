@@ -177,7 +177,7 @@ public class DoutestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doutest);
-        newTitleBar = (NewTitleBar) findViewById(R.id.player_title);
+        newTitleBar = findViewById(R.id.player_title);
         // One player is reused for every page; startPlay moves it into the current page's
         // container.
         mweVideoView = new WeVideoView(this);

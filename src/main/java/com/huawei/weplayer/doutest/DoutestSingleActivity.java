@@ -46,7 +46,7 @@ public class DoutestSingleActivity extends AppCompatActivity {
         mdoutestController = new DoutestController(this);
         mweVideoView.setVideoController(mdoutestController);
 
-        mRecyclerView = (RecyclerView) super.findViewById(R.id.rv);
+        mRecyclerView = super.findViewById(R.id.rv);
         mVideoList = DataUtil.getWeshowList();
         DoutestAdapter mDoutestAdapter = new DoutestAdapter(mVideoList, this);
         ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
@@ -84,7 +84,7 @@ public class DoutestSingleActivity extends AppCompatActivity {
     private void startPlay(int position) {
         // Takes the first attached child as the page to play in; its item layout must contain a
         // container view.
-        FrameLayout frameLayout = (FrameLayout) mRecyclerView.getChildAt(0).findViewById(R.id.container);
+        FrameLayout frameLayout = mRecyclerView.getChildAt(0).findViewById(R.id.container);
         Glide.with(this).load(mVideoList.get(position).getThumb()).into(mdoutestController.getThumb());
         // A view can have only one parent, so the player is detached from the previous page before
         // addView.

@@ -228,24 +228,24 @@ public class LivePlayActivity extends AbsWebSocketActivity implements View.OnCli
 
     @Override
     protected void initViews() {
-        tvRoomName = (TextView) findViewById(R.id.tv_live_room_detail_name);
-        tvRoomId = (TextView) findViewById(R.id.tv_room_id);
-        tvWatcherNumber = (TextView) findViewById(R.id.tv_watcher_number);
-        ivClose = (ImageView) findViewById(R.id.iv_live_close);
-        ivBarrage = (Button) findViewById(R.id.iv_barrage);
-        ivMessage = (Button) findViewById(R.id.iv_chat);
-        ivLandScape = (Button) findViewById(R.id.iv_landscape);
-        ivHD = (Button) findViewById(R.id.iv_hd);
-        ivLog = (Button) findViewById(R.id.iv_log);
-        btnTurnOrOFFLowCode = (Button) findViewById(R.id.btn_turn_or_off_hd);
-        tvBitrate = (TextView) findViewById(R.id.tv_bitrate);
-        tvClarity = (TextView) findViewById(R.id.tv_clarity);
-        tvFrameRate = (TextView) findViewById(R.id.tv_frame_rate);
-        rvAudienceIcon = (RecyclerView) findViewById(R.id.rv_audience_icon);
-        rvBarrageList = (RecyclerView) findViewById(R.id.rv_barrage);
+        tvRoomName = findViewById(R.id.tv_live_room_detail_name);
+        tvRoomId = findViewById(R.id.tv_room_id);
+        tvWatcherNumber = findViewById(R.id.tv_watcher_number);
+        ivClose = findViewById(R.id.iv_live_close);
+        ivBarrage = findViewById(R.id.iv_barrage);
+        ivMessage = findViewById(R.id.iv_chat);
+        ivLandScape = findViewById(R.id.iv_landscape);
+        ivHD = findViewById(R.id.iv_hd);
+        ivLog = findViewById(R.id.iv_log);
+        btnTurnOrOFFLowCode = findViewById(R.id.btn_turn_or_off_hd);
+        tvBitrate = findViewById(R.id.tv_bitrate);
+        tvClarity = findViewById(R.id.tv_clarity);
+        tvFrameRate = findViewById(R.id.tv_frame_rate);
+        rvAudienceIcon = findViewById(R.id.rv_audience_icon);
+        rvBarrageList = findViewById(R.id.rv_barrage);
         ivLandScape.setVisibility(View.GONE);
 
-        ivVoice = (ImageView) findViewById(R.id.iv_voice);
+        ivVoice = findViewById(R.id.iv_voice);
 
         barrageListAdapter = new BarrageListAdapter(this);
         // reverseLayout is true, so item 0 is drawn at the bottom. onMessageResponse inserts the

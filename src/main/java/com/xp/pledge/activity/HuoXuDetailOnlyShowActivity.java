@@ -645,7 +645,7 @@ public class HuoXuDetailOnlyShowActivity extends AppCompatActivity {
         public View createView(Context context) {
             // Inflated without a parent. The banner attaches the returned view itself.
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_img);
+            mImageView = view.findViewById(R.id.banner_img);
             return view;
         }
 

@@ -48,9 +48,9 @@ public class HudongCommentAdapter extends BaseQuickAdapter<HuDongDetailBean.Data
                 for (int i = 0; i < item.getReplyList().size(); i++) {
                     // One reply view is inflated per reply, in list order.
                     View view1 = View.inflate(context, R.layout.item_comment_huifu, null);
-                    TextView nameTV = (TextView) view1.findViewById(R.id.name_tv);
-                    TextView orgTV = (TextView) view1.findViewById(R.id.org_tv);
-                    TextView commentTV = (TextView) view1.findViewById(R.id.comment_tv);
+                    TextView nameTV = view1.findViewById(R.id.name_tv);
+                    TextView orgTV = view1.findViewById(R.id.org_tv);
+                    TextView commentTV = view1.findViewById(R.id.comment_tv);
                     nameTV.setText(item.getReplyList().get(i).getUserName());
                     orgTV.setText(item.getReplyList().get(i).getOrgName());
                     commentTV.setText(item.getReplyList().get(i).getContent());

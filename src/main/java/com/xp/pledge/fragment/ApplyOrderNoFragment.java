@@ -149,7 +149,7 @@ public class ApplyOrderNoFragment extends Fragment {
         window.setGravity(gravity);
         View view = View.inflate(getContext(), R.layout.dialog_apply_order, null);
         EditText editText = view.findViewById(R.id.dialog_et);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(Approve_Or_Reject == 1 ? "审批通过" : "申请驳回");
         //取消按钮
         view.findViewById(R.id.tv_cancle).setOnClickListener(v -> {

@@ -612,7 +612,7 @@ public class HomeFragment extends Fragment {
         public View createView(Context context) {
             // 返回页面布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_banner, null);
-            mImageView = (ImageView) view.findViewById(R.id.banner_img);
+            mImageView = view.findViewById(R.id.banner_img);
             return view;
         }
 
