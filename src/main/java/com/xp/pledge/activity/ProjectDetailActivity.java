@@ -64,6 +64,7 @@ import com.xp.pledge.params.CreateTaiZhangParams;
 import com.xp.pledge.params.EditProjectParams;
 import com.xp.pledge.params.QueryDailyLogParam;
 import com.xp.pledge.utils.DialogUtils;
+import com.xp.pledge.utils.EnumUtils;
 import com.xp.pledge.utils.InputUtil;
 import com.xp.pledge.utils.OkHttpUtils;
 import com.xp.pledge.utils.SharedPreferencesUtil;
@@ -985,14 +986,14 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
                     intent1.putExtra("flag_project_enable_edit", flag_project_enable_edit);
                     // orgType 1 is the bank org, 2 is the borrower org and 3 is the supervisor
                     // org. These match the events handled in onReceive.
-                    intent1.putExtra("orgType", 1);
+                    intent1.putExtra("orgType", EnumUtils.Organization.IDX_BANK_ORG);
                     intent1.putExtra("orgId", jinrongjigouselectedId);
                     startActivity(intent1);
                 } else {
                     Intent intent1 = new Intent(this, ProjectSearchUserActivity.class);
                     intent1.putExtra("editProjectParamsString", new Gson().toJson(editProjectParams));
                     intent1.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                    intent1.putExtra("orgType", 1);
+                    intent1.putExtra("orgType", EnumUtils.Organization.IDX_BANK_ORG);
                     intent1.putExtra("orgId", jinrongjigouselectedId);
                     startActivity(intent1);
                 }
@@ -1010,14 +1011,14 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
                     Intent intent1 = new Intent(this, ProjectSearchUserActivity.class);
                     intent1.putExtra("editProjectParamsString", new Gson().toJson(editProjectParams));
                     intent1.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                    intent1.putExtra("orgType", 3);
+                    intent1.putExtra("orgType", EnumUtils.Organization.IDX_SUPERVISOR_ORG);
                     intent1.putExtra("orgId", projectDetailBean.getData().getSupervisorOrgId());
                     startActivity(intent1);
                 } else {
                     Intent intent1 = new Intent(this, ProjectSearchUserActivity.class);
                     intent1.putExtra("editProjectParamsString", new Gson().toJson(editProjectParams));
                     intent1.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                    intent1.putExtra("orgType", 3);
+                    intent1.putExtra("orgType", EnumUtils.Organization.IDX_SUPERVISOR_ORG);
                     intent1.putExtra("orgId", projectDetailBean.getData().getSupervisorOrgId());
                     startActivity(intent1);
                 }
@@ -1046,14 +1047,14 @@ public class ProjectDetailActivity extends AppCompatActivity implements TimePick
                     Intent intent1 = new Intent(this, ProjectSearchUserActivity.class);
                     intent1.putExtra("editProjectParamsString", new Gson().toJson(editProjectParams));
                     intent1.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                    intent1.putExtra("orgType", 2);
+                    intent1.putExtra("orgType", EnumUtils.Organization.IDX_BORROWER_ORG);
                     intent1.putExtra("orgId", daikuanqiyeselectedId);
                     startActivity(intent1);
                 } else {
                     Intent intent1 = new Intent(this, ProjectSearchUserActivity.class);
                     intent1.putExtra("editProjectParamsString", new Gson().toJson(editProjectParams));
                     intent1.putExtra("flag_project_enable_edit", flag_project_enable_edit);
-                    intent1.putExtra("orgType", 2);
+                    intent1.putExtra("orgType", EnumUtils.Organization.IDX_BORROWER_ORG);
                     intent1.putExtra("orgId", daikuanqiyeselectedId);
                     startActivity(intent1);
                 }

@@ -740,16 +740,16 @@ public class ProjectDetailHuoXuActivity extends AppCompatActivity {
                 openOrgPage(data.getSupervisorOrgId());
                 break;
             case R.id.project_jinrongjigouyonghu_ll:
-                openUserList(1, data.getBankOrgId());
+                openUserList(EnumUtils.Organization.IDX_BANK_ORG, data.getBankOrgId());
                 break;
             case R.id.project_daikuanqiyeyonghu_ll:
-                openUserList(2, data.getBorrowerOrgId());
+                openUserList(EnumUtils.Organization.IDX_BORROWER_ORG, data.getBorrowerOrgId());
                 break;
             case R.id.project_jianguanjigouyonhu_ll:
-                openUserList(3, data.getSupervisorOrgId());
+                openUserList(EnumUtils.Organization.IDX_SUPERVISOR_ORG, data.getSupervisorOrgId());
                 break;
             case R.id.project_qitayonghu_ll:
-                openUserList(4, -1);
+                openUserList(EnumUtils.Organization.IDX_OTHER_ORG, -1);
                 break;
             case R.id.project_muchang_ll:
                 startActivity(projectIntent(ProjectSearchMuChangActivity.class));

@@ -39,6 +39,7 @@ import com.xp.pledge.bean.SearchUserListBean;
 import com.xp.pledge.bean.UserBean;
 import com.xp.pledge.params.EditProjectParams;
 import com.xp.pledge.utils.DialogUtils;
+import com.xp.pledge.utils.EnumUtils;
 import com.xp.pledge.utils.OkHttpUtils;
 import com.xp.pledge.utils.T;
 
@@ -77,7 +78,7 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
     @BindView(R.id.no_data_ll)
     LinearLayout noDataLl;
 
-    int orgType = 1;// 1、质权方用户  2、出质方用户  3、监管机构用户  4、其他用户
+    int orgType = EnumUtils.Organization.IDX_BANK_ORG;// 1、质权方用户  2、出质方用户  3、监管机构用户  4、其他用户
     int orgId = -1;// 搜索用户时使用的组织id
     List<UserBean> datas = new ArrayList<>();
 
@@ -101,7 +102,7 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
 
     private void initView() {
         flag_project_enable_edit = getIntent().getBooleanExtra("flag_project_enable_edit", false);
-        orgType = getIntent().getIntExtra("orgType", 1);
+        orgType = getIntent().getIntExtra("orgType", EnumUtils.Organization.IDX_BANK_ORG);
         orgId = getIntent().getIntExtra("orgId", -1);
         boolean flag = flag_project_enable_edit;
         // The editProjectParamsString extra is required, because every case of the switch below
@@ -110,21 +111,21 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
         // An orgType outside 1–4 sets no texts and leaves datas empty, so only the empty-state
         // view shows.
         switch (orgType) {
-            case 1: // 质权方用户
+            case EnumUtils.Organization.IDX_BANK_ORG: // 质权方用户
                 titleTv.setText(flag ? "选择质权方用户" : "质权方用户");
                 noDataTitle.setText("暂无质权方用户");
                 noDataContent.setText("所有参与本项目的质权方用户，会显示在这里");
                 datas.addAll(editProjectParams.getBankUsers());
                 break;
 
-            case 2: // 出质方用户
+            case EnumUtils.Organization.IDX_BORROWER_ORG: // 出质方用户
                 titleTv.setText(flag ? "选择出质方用户" : "出质方用户");
                 noDataTitle.setText("暂无出质方用户");
                 noDataContent.setText("所有参与本项目的出质方用户，会显示在这里");
                 datas.addAll(editProjectParams.getBorrowerOrgUsers());
                 break;
 
-            case 3: // 监管机构用户
+            case EnumUtils.Organization.IDX_SUPERVISOR_ORG: // 监管机构用户
                 titleTv.setText(flag ? "选择监管机构用户" : "监管机构用户");
                 noDataTitle.setText("暂无监管机构用户");
                 if (flag) {
@@ -138,7 +139,7 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
                 }
                 break;
 
-            case 4: // 其他用户
+            case EnumUtils.Organization.IDX_OTHER_ORG: // 其他用户
                 titleTv.setText(flag ? "选择其他用户" : "其他用户");
                 noDataTitle.setText("暂无其他用户");
                 datas.addAll(editProjectParams.getOtherUsers());
@@ -230,7 +231,7 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
                 if (!flag_project_enable_edit) {
                     return;
                 }
-                if (orgType == 1) {// 质权方用户
+                if (orgType == EnumUtils.Organization.IDX_BANK_ORG) {// 质权方用户
                     // The selected list is posted as the message object. Subscribers tell the type
                     // apart by what: 5002 for orgType 1, 5003 for orgType 2.
                     Message message = new Message();
@@ -239,7 +240,7 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
                     EventBus.getDefault().post(message);
                     finish();
                 }
-                if (orgType == 2) {// 出质方用户
+                if (orgType == EnumUtils.Organization.IDX_BORROWER_ORG) {// 出质方用户
                     Message message = new Message();
                     message.what = 5003;
                     message.obj = datas;
@@ -248,7 +249,7 @@ public class ProjectSearchUserActivity extends AppCompatActivity {
                 }
                 // This page is not finished here. It closes when a 5004 message reaches onReceive.
                 // The updated params travel to the next page as JSON.
-                if (orgType == 3) {// 监管机构用户
+                if (orgType == EnumUtils.Organization.IDX_SUPERVISOR_ORG) {// 监管机构用户
                     // 跳到 选择台账录入员的页面
                     editProjectParams.setSupervisorOrgUsers(datas);
                     Intent intent = new Intent(this, ProjectSetUserWriteActivity.class);
