@@ -289,7 +289,7 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
      * Reschedules itself first, so once posted it repeats every 2 s, alternating a plain danmaku
      * with one that carries the lock icon.
      */
-    Runnable runnable = new Runnable() {
+    Runnable danmakuRunnable = new Runnable() {
         @Override
         public void run() {
             handler.postDelayed(this, 2000);
@@ -306,13 +306,13 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
      * Plays the cached m3u8 through its local URL. The same URL fills all three definitions, so
      * switching definition does not change the source.
      */
-    Runnable runnable2 = new Runnable() {
+    Runnable startPlayRunnable = new Runnable() {
         @Override
         public void run() {
             LogUtils.d("url: " + "m3u8: " + m3u8);
 
             // Starts the repeating danmaku loop 2 s after playback setup.
-            handler.postDelayed(runnable, 2000);
+            handler.postDelayed(danmakuRunnable, 2000);
             weVideoView.openDanmukuView(true);
             weVideoView.setPlayerConfig(new PlayerConfig.Builder()
                     .autoRotate()// 启用重力旋转
@@ -383,14 +383,14 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
             }
             isM3u8FirstPlay = true;
             if (DefinitionWeVideoView.getIsM3u8Downed()) {
-                handler.postDelayed(runnable2, 0);
+                handler.postDelayed(startPlayRunnable, 0);
             }
         } else {
             DefinitionWeVideoView.setIsM3u8(false);
             DefinitionWeVideoView.setIsM3u8Downed(false);
             LogUtils.d("url: " + url);
             playTitle = title;
-            handler.postDelayed(runnable, 2000);
+            handler.postDelayed(danmakuRunnable, 2000);
             weVideoView.openDanmukuView(true);
             // Playing while saving is enabled only for non-live streams.
             if (!isLive) {
@@ -427,7 +427,7 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
      */
     @Subscribe
     public void onEvent(M3u8ReadyToPlay m3u8ReadyToPlay) {
-        handler.postDelayed(runnable2, 0);
+        handler.postDelayed(startPlayRunnable, 0);
     }
 
     /**
@@ -470,7 +470,7 @@ public class BigVideoShowPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Encrypting here is paired with decrypting in onResume and in runnable2.
+     * Encrypting here is paired with decrypting in onResume and in startPlayRunnable.
      */
     @Override
     protected void onPause() {

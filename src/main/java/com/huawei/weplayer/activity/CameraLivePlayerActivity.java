@@ -121,7 +121,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
     /**
      * Lifecycle is tied to this activity: started in onCreate, encrypt on pause, decrypt on
      * resume, finish in onDestroy. createLocalHttpUrl turns a cached m3u8 path into the URL that
-     * runnable2 plays.
+     * startPlayRunnable plays.
      */
     private EncryptM3U8Server m3u8Server = new EncryptM3U8Server();
 
@@ -490,8 +490,8 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
     @Subscribe
     public void onEvent(M3u8ReadyToPlay event) {
         // EventBus calls this on the posting thread. Going through the main-thread handler moves
-        // the playback start in runnable2 onto the UI thread.
-        handler.postDelayed(runnable2, 0);
+        // the playback start in startPlayRunnable onto the UI thread.
+        handler.postDelayed(startPlayRunnable, 0);
     }
 
     @Override
@@ -525,7 +525,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
             // A fully cached URL plays at once. Otherwise playback waits for M3u8ReadyToPlay from
             // the first onCacheItem.
             if (DefinitionWeVideoView.getIsM3u8Downed()) {
-                handler.postDelayed(runnable2, 0);
+                handler.postDelayed(startPlayRunnable, 0);
             }
             return;
         }
@@ -534,10 +534,10 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         DefinitionWeVideoView.setIsM3u8Downed(false);
         LogUtils.d("url: " + url);
         this.playTitle = playTitle;
-        // runnable reschedules itself every 2000 ms, so any pending chain is removed before a new
-        // one starts.
-        handler.removeCallbacks(runnable);
-        handler.postDelayed(runnable, 2000);
+        // danmakuRunnable reschedules itself every 2000 ms, so any pending chain is removed before a
+        // new one starts.
+        handler.removeCallbacks(danmakuRunnable);
+        handler.postDelayed(danmakuRunnable, 2000);
         //开启弹幕
         weVideoView.openDanmukuView(true);
         // Only non-live playback enables the player cache.
@@ -568,7 +568,7 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
     }
 
     Handler handler = new Handler();
-    Runnable runnable = new Runnable() {
+    Runnable danmakuRunnable = new Runnable() {
         @Override
         public void run() {
             handler.postDelayed(this, 2000);
@@ -584,13 +584,13 @@ public class CameraLivePlayerActivity extends AppCompatActivity {
         }
     };
 
-    Runnable runnable2 = new Runnable() {
+    Runnable startPlayRunnable = new Runnable() {
         @Override
         public void run() {
             LogUtils.d("url: m3u8: " + m3u8);
             // Same repeating 2000 ms danmaku chain as in startPlay.
-            handler.removeCallbacks(runnable);
-            handler.postDelayed(runnable, 2000);
+            handler.removeCallbacks(danmakuRunnable);
+            handler.postDelayed(danmakuRunnable, 2000);
             //开启弹幕
             weVideoView.openDanmukuView(true);
 

@@ -653,7 +653,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Local-server URL of the current playlist. startPlay writes it and runnable2 reads it.
+     * Local-server URL of the current playlist. startPlay writes it and startPlayRunnable reads it.
      */
     String m3u8 = "";
 
@@ -662,12 +662,12 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
      * same URL, so switching definition never changes the source. It also schedules the danmaku
      * loop 2000 ms later.
      */
-    Runnable runnable2 = new Runnable() {
+    Runnable startPlayRunnable = new Runnable() {
         @Override
         public void run() {
             LogUtils.d("url: m3u8: " + m3u8);
-            handler.removeCallbacks(runnable);
-            handler.postDelayed(runnable, 2000);
+            handler.removeCallbacks(danmakuRunnable);
+            handler.postDelayed(danmakuRunnable, 2000);
             weVideoView.openDanmukuView(true);
             weVideoView.setPlayerConfig(new PlayerConfig.Builder()
                     .autoRotate()
@@ -693,7 +693,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
      * posted to it therefore touch views on the UI thread.
      */
     Handler handler = new Handler();
-    Runnable runnable = new Runnable() {
+    Runnable danmakuRunnable = new Runnable() {
         @Override
         public void run() {
             // It reposts itself first, so it repeats every 2000 ms, alternating plain and drawable
@@ -761,9 +761,9 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
             isM3u8FirstPlay = true;
 
             // When the playlist is not yet cached, the first segment callback posts
-            // M3u8ReadyToPlay, and that starts runnable2.
+            // M3u8ReadyToPlay, and that starts startPlayRunnable.
             if (DefinitionWeVideoView.getIsM3u8Downed()) {
-                handler.postDelayed(runnable2, 0);
+                handler.postDelayed(startPlayRunnable, 0);
                 return;
             } else {
                 return;
@@ -777,8 +777,8 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
         String title = videoTitle;
         playTitle = title;
 
-        handler.removeCallbacks(runnable);
-        handler.postDelayed(runnable, 2000);
+        handler.removeCallbacks(danmakuRunnable);
+        handler.postDelayed(danmakuRunnable, 2000);
         weVideoView.openDanmukuView(true);
         // Live sources are played without enableCache.
         if (!isLive) {
@@ -806,12 +806,12 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * EventBus's default mode delivers on the posting thread. Posting to handler moves runnable2
-     * onto the main thread.
+     * EventBus's default mode delivers on the posting thread. Posting to handler moves
+     * startPlayRunnable onto the main thread.
      */
     @Subscribe
     public void onEvent(M3u8ReadyToPlay m3u8ReadyToPlay) {
-        handler.postDelayed(runnable2, 0);
+        handler.postDelayed(startPlayRunnable, 0);
     }
 
     /**
@@ -852,7 +852,7 @@ public class HuiFangPlayerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // encrypt here and decrypt in onResume and runnable2 are kept paired.
+        // encrypt here and decrypt in onResume and startPlayRunnable are kept paired.
         m3u8Server.encrypt();
         weVideoView.pause();
     }

@@ -649,7 +649,7 @@ public class PlayerActivity extends AppCompatActivity {
             // Delay 0 still defers playback to the next main-loop pass rather than running it
             // inline.
             if (DefinitionWeVideoView.getIsM3u8Downed()) {
-                handler.postDelayed(runnable2, 0);
+                handler.postDelayed(startPlayRunnable, 0);
             }
             return;
         } else {
@@ -659,8 +659,8 @@ public class PlayerActivity extends AppCompatActivity {
         LogUtils.d("url: " + url);
         this.playTitle = playTitle;
         // Starts the repeating danmaku loop two seconds from now; onDestroy removes it.
-        handler.removeCallbacks(runnable);
-        handler.postDelayed(runnable, 2000);
+        handler.removeCallbacks(danmakuRunnable);
+        handler.postDelayed(danmakuRunnable, 2000);
         weVideoView.openDanmukuView(true);
         if (!isLive) {
             weVideoView.setPlayerConfig(new PlayerConfig.Builder()
@@ -712,7 +712,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Subscribe
     public void onEvent(M3u8ReadyToPlay m3u8ReadyToPlay) {
 
-        handler.postDelayed(runnable2, 0);
+        handler.postDelayed(startPlayRunnable, 0);
     }
 
     /**
@@ -779,7 +779,7 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     Handler handler = new Handler();
-    Runnable runnable = new Runnable() {
+    Runnable danmakuRunnable = new Runnable() {
         @Override
         public void run() {
             // Reschedules itself every two seconds until it is removed in onDestroy.
@@ -795,14 +795,14 @@ public class PlayerActivity extends AppCompatActivity {
     };
     private boolean danmokuTybe;
     private Drawable drawable_2;
-    Runnable runnable2 = new Runnable() {
+    Runnable startPlayRunnable = new Runnable() {
         @Override
         public void run() {
             // Plays the local server URL of the cached m3u8, reusing the title set by the last
             // startPlay.
             LogUtils.d("url: m3u8: " + m3u8);
-            handler.removeCallbacks(runnable);
-            handler.postDelayed(runnable, 2000);
+            handler.removeCallbacks(danmakuRunnable);
+            handler.postDelayed(danmakuRunnable, 2000);
             weVideoView.openDanmukuView(true);
             weVideoView.setPlayerConfig(new PlayerConfig.Builder()
                     .autoRotate()
@@ -826,7 +826,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Pairs with decrypt in onResume and in runnable2.
+        // Pairs with decrypt in onResume and in startPlayRunnable.
         m3u8Server.encrypt();
         weVideoView.pause();
     }
@@ -842,8 +842,8 @@ public class PlayerActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // 停止弹幕循环，避免页面销毁后继续操作播放器
-        handler.removeCallbacks(runnable);
-        handler.removeCallbacks(runnable2);
+        handler.removeCallbacks(danmakuRunnable);
+        handler.removeCallbacks(startPlayRunnable);
         // Cancels every m3u8 URL this activity started caching.
         M3U8Cache.getInstance().cancel(m3u8_list);
         if (!isChangingConfigurations()) {
