@@ -259,7 +259,7 @@ public class VideoPreloadManager {
                                 downLoadInfo.setCompelete_progress((long) progress);
                                 downLoadInfo.setState(0);
                                 downLoadInfo.setDownLoadSize(downloadLength + sum);
-                                getCacheSpeed2(len);
+                                updateCacheSpeed(len);
                                 PlayerActivity.downLoadInfoDao.update(downLoadInfo);
                             } else {
                                 LogUtils.d("user == null");
@@ -337,7 +337,7 @@ public class VideoPreloadManager {
         /**
          * 下载速度
          */
-        private void getCacheSpeed2(long len) {
+        private void updateCacheSpeed(long len) {
             // Speed is sampled over groups of 20 reads. times == 1 marks the start of a group.
             times ++;
             duringCache += len;

@@ -301,7 +301,7 @@ public class VideoPreloadManager2 {
         }
 
         //measure cache speed
-        private void getCacheSpeed2(long len) {
+        private void updateCacheSpeed(long len) {
             times++;
             duringCache += len;
             if (times == 1) {
