@@ -354,9 +354,9 @@ public class ApplyDetailActivity extends AppCompatActivity {
      * 打电话
      */
     public void callPhone(String phoneNumer) {
-        // This is Intent.ACTION_DIAL. It only opens the dialer with the number filled in and does
-        // not place the call.
-        Intent phoneIntent = new Intent("android.intent.action.DIAL");
+        // ACTION_DIAL only opens the dialer with the number filled in and does not place the
+        // call.
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
         phoneIntent.setData(Uri.parse("tel:" +phoneNumer));
         startActivity(phoneIntent);
     }

@@ -473,7 +473,7 @@ public class ApplyDetailApproveActivity extends AppCompatActivity {
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call, so no
         // call permission is needed.
         Intent phoneIntent = new Intent(
-                "android.intent.action.DIAL");
+                Intent.ACTION_DIAL);
         phoneIntent
                 .setData(Uri.parse("tel:" + phoneNumber));
         startActivity(phoneIntent);
