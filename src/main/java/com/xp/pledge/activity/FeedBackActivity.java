@@ -218,10 +218,14 @@ public class FeedBackActivity extends AppCompatActivity {
                 // 10-character minimum. For example, "  abc  " counts as 3.
                 content = feedBackContentEt.getText().toString().trim();
                 number = feedBackPhoneNumberEt.getText().toString().trim();
+                integerList.clear();
                 if (content.length() < 10) {
                     T.showShort(FeedBackActivity.this, "反馈内容少于10个字");
-                } else {
+                } else if (pathList.isEmpty()) {
                     commitFeedBack();
+                } else {
+                    // The picked images are uploaded first; the last upload submits the feedback.
+                    uploadFile();
                 }
                 break;
         }
@@ -252,6 +256,7 @@ public class FeedBackActivity extends AppCompatActivity {
                                             commitFeedBack();
                                         }
                                     } else {
+                                        DialogUtils.dismissdialog();
                                         T.showShort(getApplicationContext(), uploadResponseBean.getError());
                                     }
                                 });
@@ -264,7 +269,7 @@ public class FeedBackActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String message) {
-
+                    runOnUiThread(DialogUtils::dismissdialog);
                 }
 
                 @Override
@@ -292,6 +297,8 @@ public class FeedBackActivity extends AppCompatActivity {
         // Requires App.userInfo and its data to be set before the user submits.
         feedBackParams.setUserid(App.userInfo.getData().getId());
         feedBackParams.setDescription(content);
+        // Ids of the uploaded images; empty when none were picked.
+        feedBackParams.setMediaIds(integerList);
         Gson gson = new Gson();
         String json = gson.toJson(feedBackParams);
 

@@ -1,5 +1,7 @@
 package com.xp.pledge.params;
 
+import java.util.List;
+
 public class FeedBackParams {
     private String category;
     private String description;
@@ -7,6 +9,7 @@ public class FeedBackParams {
     private String appVersion;
     private String createdAt;
     private int userid;
+    private List<Integer> mediaIds;
 
     public void setCategory(String category) {
         this.category = category;
@@ -30,5 +33,9 @@ public class FeedBackParams {
 
     public void setUserid(int userid) {
         this.userid = userid;
+    }
+
+    public void setMediaIds(List<Integer> mediaIds) {
+        this.mediaIds = mediaIds;
     }
 }

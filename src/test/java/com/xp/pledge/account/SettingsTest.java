@@ -20,6 +20,7 @@ import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.activity.SettingActivity;
 import com.xp.pledge.activity.WebViewLoadContentActivity;
 import com.xp.pledge.activity.WebViewLoadUrlActivity;
+import com.xp.pledge.ledger.LedgerTest;
 import com.xp.pledge.utils.SharedPreferencesUtil;
 
 import java.io.File;
@@ -109,6 +110,23 @@ public class SettingsTest {
         String log = new String(Files.readAllBytes(new File(System.getProperty("backend.log")).toPath()), StandardCharsets.UTF_8);
         assertTrue(log.contains("\"category\":\"SUGGESTION\"") && log.contains("\"contact\":\"13800000016\""));
         assertTrue(log.contains("\"description\":\"台账页面希望能按日期筛选记录\""));
+    }
+
+    /** Picked images are uploaded first, and the feedback carries their ids. */
+    @Test
+    public void feedbackCarriesPickedImages() throws Exception {
+        MainActivity main = Session.logIn("13800000016");
+        SettingActivity setting = AccountScreens.setting(main);
+        Ui.tap(setting, R.id.fragment_mine_feedback_ll);
+        FeedBackActivity feedback = Session.next(setting, FeedBackActivity.class);
+        File photo = LedgerTest.png("feedback-shot.png");
+        LedgerTest.pick(feedback, R.id.feed_back_add_photo, photo.getName());
+        Ui.type(feedback, R.id.feed_back_content_et, "台账图片上传后显示不完整");
+        Ui.tap(feedback, R.id.feed_back_commit_bt);
+        Ui.await(feedback::isFinishing);
+        assertEquals("反馈成功", Ui.toast());
+        String log = new String(Files.readAllBytes(new File(System.getProperty("backend.log")).toPath()), StandardCharsets.UTF_8);
+        assertTrue(log.contains("\"mediaIds\":[" + LedgerTest.storedId(photo.getName()) + "]"));
     }
 
     @Test

@@ -313,7 +313,7 @@ public class LedgerTest {
     }
 
     /** A small PNG in the app's own files folder, where the picker looks. */
-    static File png(String name) throws Exception {
+    public static File png(String name) throws Exception {
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -328,12 +328,16 @@ public class LedgerTest {
         return file;
     }
 
-    /** Allows storage and camera, taps the screen's add-media button, ticks the named files in the picker and confirms. */
     static void pick(Activity from, String... names) {
+        pick(from, R.id.add_pic_video_btn, names);
+    }
+
+    /** Allows storage and camera, taps the screen's add-media button, ticks the named files in the picker and confirms. */
+    public static void pick(Activity from, int button, String... names) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
-        Ui.tap(from, R.id.add_pic_video_btn);
+        Ui.tap(from, button);
         Ui.await(() -> (started[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
         MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, started[0].intent).setup().get();
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
@@ -359,7 +363,7 @@ public class LedgerTest {
     }
 
     /** The id under which the server logged storing the uploaded file. */
-    static int storedId(String name) throws Exception {
+    public static int storedId(String name) throws Exception {
         Matcher m = Pattern.compile("\\[file] stored #(\\d+) " + Pattern.quote(name) + " ")
                 .matcher(new String(Files.readAllBytes(new File(System.getProperty("backend.log")).toPath()), "UTF-8"));
         assertTrue(m.find());
