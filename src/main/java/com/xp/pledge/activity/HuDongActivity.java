@@ -201,9 +201,9 @@ public class HuDongActivity extends AppCompatActivity {
                 DialogUtils.dismissdialog();
                 Log.e("debug-----", url + response);
                 Gson gson = new Gson();
-                detailBean = gson.fromJson(response, HuDongDetailBean.class);
                 // A response without a brace is ignored, apart from closing the dialog.
                 if (response.contains("{")) {
+                    detailBean = gson.fromJson(response, HuDongDetailBean.class);
                     // View changes are posted with runOnUiThread because the callback may run off
                     // the UI thread.
                     runOnUiThread(() -> {
