@@ -204,8 +204,8 @@ public class XiangQuanListActivity extends AppCompatActivity {
         } else if (bluetoothAdapter.isDiscovering()) {
             return;
         } else {
-            // The list is emptied and refilled from bonded devices; discovery results arrive later
-            // through searchDevices.
+            // The list is emptied and refilled from bonded devices, then discovery starts; its
+            // results arrive later through searchDevices.
             macList.clear();
 
             // 注册用以接收到已搜索到的蓝牙设备的receiver
@@ -216,7 +216,17 @@ public class XiangQuanListActivity extends AppCompatActivity {
             intent.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
             registerReceiver(searchDevices, intent);
             addDevices();
+            bluetoothAdapter.startDiscovery();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The receiver is only registered once the adapter was found.
+        if (bluetoothAdapter != null) {
+            unregisterReceiver(searchDevices);
+        }
+        super.onDestroy();
     }
 }

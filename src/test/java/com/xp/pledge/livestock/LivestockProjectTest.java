@@ -1,11 +1,15 @@
 package com.xp.pledge.livestock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +28,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivestockProjectTest {
@@ -101,6 +108,20 @@ public class LivestockProjectTest {
         assertEquals("2025-03-01/2026-02-28", p.get("loanBeginDate").getAsString() + "/" + p.get("loanEndDate").getAsString());
         assertEquals("2025-04-01/2026-03-31", p.get("monitorBeginDate").getAsString() + "/" + p.get("monitorEndDate").getAsString());
         assertEquals(8, p.getAsJsonObject("bankNoOrgUser").get("id").getAsInt());
+    }
+
+    /** The scan text starts a Bluetooth discovery, and the closed list lets go of its receiver. */
+    @Test
+    public void neckbandScanDiscoversAndReleasesItsReceiver() {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setState(BluetoothAdapter.STATE_ON);
+        ActivityController<XiangQuanListActivity> scan = Robolectric.buildActivity(XiangQuanListActivity.class).setup();
+        Ui.tap(scan.get(), R.id.start_blue_tv);
+        assertTrue(bluetooth.isDiscovering());
+        scan.pause().stop().destroy();
+        for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(BluetoothDevice.ACTION_FOUND))) {
+            assertFalse(receiver.getClass().getName().startsWith(XiangQuanListActivity.class.getName()));
+        }
     }
 
     /** Job 3: the supervisor user enters a neckband by the MAC of a paired device and its unique number; it is then free to bind. */
