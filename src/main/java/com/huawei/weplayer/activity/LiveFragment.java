@@ -41,6 +41,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -746,7 +747,7 @@ public class LiveFragment extends Fragment {
                     if (msg.obj instanceof DownLoadVideoEntity) {
                         DownLoadVideoEntity mItem = (DownLoadVideoEntity) msg.obj;
                         if (mItem.playUrl.contains(".m3u8")){
-                            M3U8Cache.getInstance().cache(mItem.playUrl);
+                            M3U8Cache.getInstance().cancel(Collections.singletonList(mItem.playUrl));
                         }else {
                             VideoPreloadManager.getInstance(fragment.getActivity().getApplicationContext()).cancelPreLoadVideo2(mItem.getPlayUrl());
                         }
@@ -756,7 +757,7 @@ public class LiveFragment extends Fragment {
                     if (msg.obj instanceof DownLoadVideoEntity) {
                         DownLoadVideoEntity mItem = (DownLoadVideoEntity) msg.obj;
                          if (mItem.playUrl.contains(".m3u8")){
-                             M3U8Cache.getInstance().cache(mItem.playUrl);
+                             M3U8Cache.getInstance().cache2(mItem.playUrl);
                          }else {
                              VideoPreloadManager.getInstance(fragment.getActivity().getApplicationContext()).preloadVideo(mItem.getPlayUrl());
                          }

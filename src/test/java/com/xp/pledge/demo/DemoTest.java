@@ -35,6 +35,8 @@ import com.huawei.weplayer.doutest.DoutestSingleActivity;
 import com.huawei.weplayer.doutest.LivePlayActivity;
 import com.huawei.weplayer.R;
 import com.huawei.weplayer.weplayer.WeVideoView;
+import com.huawei.weplayer.DB.DownLoadInfo;
+import com.lordaren.m3u8Cache.M3U8Cache;
 import com.lordaren.mvvmbase.utils.SPUtils;
 import com.xp.pledge.Backend;
 import com.xp.pledge.Session;
@@ -252,6 +254,19 @@ public class DemoTest {
         assertEquals(0, PlayerActivity.downLoadInfoDao.count());
         Ui.settle();
         assertFalse(listed(field(pages[2], "tv"), "t-1.m3u8"));
+
+        // a download an earlier run left in state 0: tapping it pauses it and starts no caching
+        String url = ((EditText) player.findViewById(R.id.ed_url)).getText().toString();
+        PlayerActivity.downLoadInfoDao.insert(new DownLoadInfo(null, 0, 0L, url, true, 0L, 0L, 0L, ""));
+        Ui.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return listed(field(pages[2], "tv"), "t-1.m3u8");
+        });
+        Ui.row(field(pages[2], "tv"), "t-1.m3u8").findViewById(R.id.cl_cache).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertFalse(((java.util.Map<?, ?>) field(M3U8Cache.getInstance(), "running")).containsKey(url));
+        Ui.settle();
+        assertEquals(1, (int) PlayerActivity.downLoadInfoDao.loadAll().get(0).getState());
     }
 
     @Test
