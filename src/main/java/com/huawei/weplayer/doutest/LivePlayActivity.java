@@ -441,10 +441,12 @@ public class LivePlayActivity extends AbsWebSocketActivity implements View.OnCli
                 }
                 String json = null;
                 try {
-                    // If reading the body fails, json stays null.
                     json = re.body().string();
                 } catch (IOException e) {
+                    // Reading the body failed: reported like a failed request.
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtils.showShort("拉取媒体信息失败！"));
+                    return;
                 }
                 Log.e(TAG, "run json: " + json);
 
