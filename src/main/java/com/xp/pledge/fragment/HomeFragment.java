@@ -250,6 +250,10 @@ public class HomeFragment extends Fragment {
             fragmentHomeTabRlAll.setVisibility(View.VISIBLE);
             return;
         }
+        // Authenticated users get tiles 1 and 2 back in place of tile 6.
+        mineTopLl1.setVisibility(View.VISIBLE);
+        mineTopLl2.setVisibility(View.VISIBLE);
+        mineTopLl6.setVisibility(View.GONE);
         String role = dataBen.getRole();
         // A null role is treated like the non-admin roles: tile 4 stays hidden.
         if (role == null) {
@@ -558,11 +562,12 @@ public class HomeFragment extends Fragment {
                 getActivity().runOnUiThread(() -> {
                     if (smartLayout == null) return;
                     // Even on error the matching indicator is finished, so the spinner stops. The
-                    // list is left unchanged.
+                    // list is left unchanged, and a failed later page is asked for again next time.
                     if (pagerNum == 1) {
                         smartLayout.finishRefresh(true);
                     } else {
                         smartLayout.finishLoadMore(true);
+                        pagerNum--;
                     }
                 });
             }

@@ -3,6 +3,10 @@ package com.xp.pledge.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
 import com.xp.pledge.Session;
@@ -12,6 +16,15 @@ import com.xp.pledge.activity.AuthOrgActivity;
 import com.xp.pledge.activity.AuthZhiQuanUserActivity;
 import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.activity.SettingActivity;
+import com.xp.pledge.activity.UserInfoActivity;
+import com.xp.pledge.app.App;
+import com.xp.pledge.utils.Sha256;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -82,6 +95,43 @@ public class VerifyTest {
         int id = Integer.parseInt(tickets.replaceAll("(?s).*\"id\":(\\d+),\"type\":\"ORG_MOBILE_VERIFY\".*", "$1"));
         String data = Backend.get("collateral/common/ticket/details/" + id);
         assertTrue(data.contains("\"name\":\"新周物流有限公司\"") && data.contains("\"role\":\"BORROWER\""));
+    }
+
+    /** What the server answers a POST of one of its paths (after /gw/), sent with the token. */
+    private static JsonObject post(String path, String token, String json) throws Exception {
+        Request request = new Request.Builder().url("https://www.pledge.example/gw/" + path).header("X-AUTH-TOKEN", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Once the pending verification of 周新人 is approved, the home tiles that an unverified user lacks come back. */
+    @Test
+    public void approvedUserGetsTheHomeTilesBack() throws Exception {
+        MainActivity main = Session.logIn("13800000009");
+        assertEquals(View.GONE, main.findViewById(R.id.mine_top_ll_1).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mine_top_ll_6).getVisibility());
+        String approver = post("collateral/common/auth/login/user", "",
+                "{\"telephone\":\"13800000003\",\"password\":\"" + Sha256.getSHA256(Session.PASSWORD) + "\"}")
+                .getAsJsonObject("data").get("token").getAsString();
+        try {
+            assertTrue(post("collateral/common/ticket/approve", approver, "{\"ticketId\":1,\"toApprove\":true,\"comment\":\"同意\"}")
+                    .get("success").getAsBoolean());
+            // the Mine tab reloads the user; a saved profile then redraws the tiles (event 4000)
+            SettingActivity setting = AccountScreens.setting(main);
+            Ui.await(() -> App.userInfo.getData().isIsAuthenticated());
+            Ui.tap(setting, R.id.fragment_mine_userinfo_ll);
+            UserInfoActivity info = Session.next(setting, UserInfoActivity.class);
+            Ui.type(info, R.id.user_info_job_et, "仓储专员");
+            Ui.tap(info, R.id.activity_title_right);
+            Ui.await(info::isFinishing);
+            assertEquals(View.VISIBLE, main.findViewById(R.id.mine_top_ll_1).getVisibility());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.mine_top_ll_2).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.mine_top_ll_6).getVisibility());
+        } finally {
+            server();  // the other cases need 周新人 unverified
+        }
     }
 
     /** No picker offers this screen (both list only ids 1 and 3), so it is started directly; it takes no extras. */

@@ -165,6 +165,29 @@ public class HomeTest {
         Ui.await(() -> Ui.shows(org, "中储质押监管集团有限公司"));
     }
 
+    /** A page that fails to load is asked for again by the next pull. */
+    @Test
+    public void failedNewsPageLoadsOnTheNextPull() throws Exception {
+        MainActivity main = Session.logIn("13800000007");
+        RecyclerView list = main.findViewById(R.id.recycler_view);
+        Ui.tap(main, R.id.home_news_tab_ll_4);
+        Ui.await(() -> list.getAdapter().getItemCount() == 12);
+        SmartRefreshLayout refresh = main.findViewById(R.id.smart_layout);
+        awaitAnimated(() -> refresh.getState() == RefreshState.None);
+        Backend.stop();
+        try {
+            refresh.autoLoadMore();
+            awaitAnimated(() -> refresh.getState() != RefreshState.None);
+            awaitAnimated(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            server();
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        awaitAnimated(() -> list.getAdapter().getItemCount() == 13);
+        assertTrue(lastRow(list).contains("行业快讯12"));
+    }
+
     @Test
     public void readNewsAndComment() throws Exception {
         MainActivity main = Session.logIn("13800000006");
