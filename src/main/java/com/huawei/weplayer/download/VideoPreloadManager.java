@@ -65,9 +65,10 @@ public class VideoPreloadManager {
             // Matches both http and https. Any other non-empty URL is only logged.
             if (url.startsWith("http")) {
                 LogUtils.i(String.format("preloadVideo,网络文件,开始下载:ulr=%s", url));
+                // Preloading the same URL again first cancels the older task, so only one task
+                // writes the file and the map entry always points at the task that runs.
+                cancelPreLoadVideo2(url);
                 VideoPreLoadRunnable videoPreLoadRunnable = new VideoPreLoadRunnable(url);
-                // Preloading the same URL again replaces the map entry. The older task keeps
-                // running.
                 mRunnableMap.put(url, new WeakReference<VideoPreLoadRunnable>(videoPreLoadRunnable));
                 mExecutorService.execute(videoPreLoadRunnable);
             } else {
@@ -80,8 +81,8 @@ public class VideoPreloadManager {
      * 取消预加载
      */
     public void cancelPreLoadVideo(String url) {
-        // Only raises the flag, which run() checks once at start. A download already streaming is
-        // not stopped.
+        // Only raises the flag, which run() checks at start and again when the reply arrives. A
+        // download already streaming is not stopped.
         LogUtils.i(String.format("cancelPreLoadVideo,ulr=%s", url));
         if (mRunnableMap != null && !TextUtils.isEmpty(url)) {
             WeakReference<VideoPreLoadRunnable> videoPreLoadRunnableWeakReference = mRunnableMap.get(url);
@@ -140,8 +141,8 @@ public class VideoPreloadManager {
         }
 
         /**
-         * Only finds a call after onResponse has registered it, so cancelling before the response
-         * arrives leaves the request alone.
+         * Only finds a call after onResponse has registered it. Before the response arrives, the
+         * canceled flag set next to this call stops the task when it does.
          */
         public void cancel(String url) {
             Call call = downCalls.get(url);
@@ -164,7 +165,8 @@ public class VideoPreloadManager {
 
         @Override
         public void run() {
-            // The flag is read only here. Later cancels go through cancel(url).
+            // The flag is read here and again when the reply arrives. Later cancels go through
+            // cancel(url).
             if (isCanceled.get()) {
                 LogUtils.d("isCanceled");
                 LogUtils.i(String.format("cancelPreLoadVideo,取消网络请求,成功(未下载数据),url=%s", mUrl));
@@ -214,8 +216,11 @@ public class VideoPreloadManager {
                 @Override
                 public void onFailure(final Call call, IOException e) {
                     e.printStackTrace();
-                    // Changes only the in-memory row. No update() is issued here.
-                    downLoadInfo.setState(2);
+                    // The row is null when the table held no row at the start.
+                    if (downLoadInfo != null) {
+                        downLoadInfo.setState(2);
+                        PlayerActivity.downLoadInfoDao.update(downLoadInfo);
+                    }
                     LogUtils.d("download failed url:" + url + " IOException: " + e);
                 }
 
@@ -230,7 +235,8 @@ public class VideoPreloadManager {
                     try {
                         // The call becomes cancellable only from this point.
                         downCalls.put(url, call);
-                        if (!response.isSuccessful()) {
+                        // A task cancelled before its reply arrived writes nothing.
+                        if (!response.isSuccessful() || isCanceled.get()) {
                             LogUtils.d("download failed url:" + url + " code: " + response.code());
                             return;
                         }
