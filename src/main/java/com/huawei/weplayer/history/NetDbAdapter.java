@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 public class NetDbAdapter {
 
@@ -48,21 +49,20 @@ public class NetDbAdapter {
         values.put(KEY_PATH, path);
         values.put(KEY_TYPE, type);
         Calendar localCalendar = Calendar.getInstance();
-        // Calendar months are 0-based, hence the +1. The fields are not zero-padded.
-        String str = localCalendar.get(Calendar.YEAR) + "/" + (
-                1 + localCalendar.get(Calendar.MONTH)) + "/" + localCalendar
-                .get(Calendar.DAY_OF_MONTH) + " "
-                + localCalendar.get(Calendar.HOUR_OF_DAY) + ":"
-                + localCalendar.get(Calendar.MINUTE) + ":" + localCalendar
-                .get(Calendar.SECOND);
+        // Calendar months are 0-based, hence the +1. The fields are zero-padded, so the text
+        // sorts in time order.
+        String str = String.format(Locale.ROOT, "%d/%02d/%02d %02d:%02d:%02d", localCalendar.get(Calendar.YEAR),
+                1 + localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH),
+                localCalendar.get(Calendar.HOUR_OF_DAY), localCalendar.get(Calendar.MINUTE),
+                localCalendar.get(Calendar.SECOND));
         values.put(KEY_CREATED, str);
         // Returns the new row id, or -1 if the insert fails.
         return this.sqliteDatabase.insert("history", null, values);
     }
 
     public Cursor getAllData() {
-        // Sorting is on the text of created, so "/10/" sorts before "/9/". The caller owns the
-        // returned cursor.
+        // Sorting is on the text of created, which is zero-padded. The caller owns the returned
+        // cursor.
         Cursor localCursor = this.sqliteDatabase.query("history", new String[] {
                 KEY_ROWID, KEY_PATH,
                 KEY_CREATED }, null, null, null, null,
@@ -98,12 +98,10 @@ public class NetDbAdapter {
         values.put(KEY_PATH, path);
         values.put(KEY_TYPE, type);
         Calendar localCalendar = Calendar.getInstance();
-        String str = localCalendar.get(Calendar.YEAR) + "/" + (
-                1 + localCalendar.get(Calendar.MONTH)) + "/" + localCalendar
-                .get(Calendar.DAY_OF_MONTH) + " "
-                + localCalendar.get(Calendar.HOUR_OF_DAY) + ":"
-                + localCalendar.get(Calendar.MINUTE) + ":" + localCalendar
-                .get(Calendar.SECOND);
+        String str = String.format(Locale.ROOT, "%d/%02d/%02d %02d:%02d:%02d", localCalendar.get(Calendar.YEAR),
+                1 + localCalendar.get(Calendar.MONTH), localCalendar.get(Calendar.DAY_OF_MONTH),
+                localCalendar.get(Calendar.HOUR_OF_DAY), localCalendar.get(Calendar.MINUTE),
+                localCalendar.get(Calendar.SECOND));
         values.put(KEY_CREATED, str);
         String selection = KEY_PATH + "=?";
         if (this.sqliteDatabase.update("history", values, selection, new String[] { path }) > 0) {
