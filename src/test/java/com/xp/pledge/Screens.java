@@ -1,7 +1,11 @@
 package com.xp.pledge;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +20,7 @@ import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.activity.ProjectDetailActivity;
 import com.xp.pledge.fragment.MineFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 /** Ways through screens that several tests take: the bottom bar's tabs and project 1's detail screen. */
@@ -45,6 +50,22 @@ public final class Screens {
     /** The Mine tab's view ("我的", the fourth of the bottom bar) once shown. */
     public static View mine(MainActivity main) {
         return tab(main, 3, MineFragment.class).getView();
+    }
+
+    /**
+     * On a ticket list whose handled tab has nothing: 无项目 shows on tab 2 and not on tab 1, also after a
+     * reload (event 4001). Ends on tab 1 and returns the 无项目 view.
+     */
+    public static View handledTabEmpty(Activity list) {
+        View empty = list.findViewById(R.id.no_project_ll);
+        assertEquals(View.GONE, empty.getVisibility());
+        Ui.tap(list, R.id.tab_2);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        EventBus.getDefault().post(Message.obtain(null, 4001));
+        Ui.settle();
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        Ui.tap(list, R.id.tab_1);
+        return empty;
     }
 
     /** In the search dialog showing now: types the keyword, presses the search key and taps the result row that shows the text. */

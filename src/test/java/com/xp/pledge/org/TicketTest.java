@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Message;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import com.xp.pledge.activity.ApproveOrderListActivity;
 import com.xp.pledge.activity.MainActivity;
 import com.xp.pledge.utils.SharedPreferencesUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,14 +112,7 @@ public class TicketTest {
     private static void approveFirstPending(MainActivity main, String applicant, String comment) {
         Screens.mine(main).findViewById(R.id.fragment_mine_ll_1).performClick();
         ApproveOrderListActivity list = Session.next(main, ApproveOrderListActivity.class);
-        View empty = list.findViewById(R.id.no_project_ll);
-        assertEquals(View.GONE, empty.getVisibility());
-        Ui.tap(list, R.id.tab_2);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        EventBus.getDefault().post(Message.obtain(null, 4001));
-        Ui.settle();
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        Ui.tap(list, R.id.tab_1);
+        View empty = Screens.handledTabEmpty(list);
         RecyclerView pending = list.findViewById(R.id.recycler_view);
         Ui.tapRow(pending, "申请人：" + applicant);
         int before = pending.getAdapter().getItemCount();

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Message;
 import android.view.View;
 
 import com.xp.pledge.Backend;
 import com.xp.pledge.R;
+import com.xp.pledge.Screens;
 import com.xp.pledge.Session;
 import com.xp.pledge.Ui;
 import com.xp.pledge.activity.ApplyDetail0Activity;
@@ -17,7 +17,6 @@ import com.xp.pledge.activity.ApplyDetailActivity;
 import com.xp.pledge.activity.ApplyDetailViewActivity;
 import com.xp.pledge.activity.ApplyOrderList2Activity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,14 +48,7 @@ public class TicketScreensTest {
     public void approverRejectsAPendingTicketAndFindsItAmongTheHandled() throws Exception {
         Activity main = Session.logIn("13800000003");
         ApplyOrderList2Activity list = start(main, ApplyOrderList2Activity.class, new Intent());
-        View empty = list.findViewById(R.id.no_project_ll);
-        assertEquals(View.GONE, empty.getVisibility());
-        Ui.tap(list, R.id.tab_2);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        EventBus.getDefault().post(Message.obtain(null, 4001));
-        Ui.settle();
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        Ui.tap(list, R.id.tab_1);
+        Screens.handledTabEmpty(list);
         Ui.tapRow(list.findViewById(R.id.recycler_view), "申请人：周新人");
         ApplyDetailActivity detail = Session.next(list, ApplyDetailActivity.class);
         Ui.await(() -> Ui.shows(detail, "330101199909090099"));
